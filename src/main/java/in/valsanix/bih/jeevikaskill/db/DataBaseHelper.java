@@ -992,7 +992,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             for (CANDIDATE objItem : CandidateList) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("REG_NUM",
-                        i);
+                        objItem.getREG_NUM());
 
                 contentValues.put("DIstCode",
                         objItem.getDIstCode());

@@ -35,7 +35,10 @@ public class WebServiceHelper {
 
     public static final String SERVICENAMESPACE = "http://service.example/";
 
-    public static final String SERVICEURL = "http://203.0.113.10//service/WebService.asmx";
+    // The server's address: the system property jeevikaskill.server, else the address below.
+    public static final String SERVER = System.getProperty("jeevikaskill.server", "http://203.0.113.10");
+
+    public static final String SERVICEURL = SERVER + "//service/WebService.asmx";
 
     public static final String AUTHENTICATE_METHOD             = "Authenticate";
     public static final String Update_SessionID                = "UpdateSessionID";

@@ -117,7 +117,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         if (getIntent().hasExtra("EVENT_CANDIDATES_MAPPING")){
             TextView txtheader=(TextView)findViewById(R.id.txtheaderskill);
             txtheader.setText(getIntent().getStringExtra("EVENT_CANDIDATES_MAPPING"));
-            _varDetailsFor=getIntent().getStringExtra("EVENT CANDIDATES MAPPING");
+            _varDetailsFor=getIntent().getStringExtra("EVENT_CANDIDATES_MAPPING");
         }
 
         if (getIntent().hasExtra("NEW")){
@@ -130,6 +130,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
                   EVENTS selectedObj = EventsList.get(position - 1);
                   _varEventsID = selectedObj.getEVENT_CODE();
                   _varEventsName = selectedObj.getEVENT_LOCATION();
+                  arr_cand_reg_num.clear();
                   progressDialog.show();
                   progressDialog.setMessage("Please wait.\nDownloading MAPPED DATA-");
                   new SyncMAPP_CAND_EVENTS().execute();
@@ -812,6 +813,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
                 param[1] = _varEventsID;
                 new UploadCandEventsForDemapp().execute(param);
             }
+            arr_cand_reg_num.clear();
         }else {
             Toast.makeText(this, "You have no candidates list for de-mapping !", Toast.LENGTH_SHORT).show();
         }

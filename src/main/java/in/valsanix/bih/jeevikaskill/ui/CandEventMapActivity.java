@@ -120,7 +120,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         //Setting Intent Values
         if (getIntent().hasExtra("EVENT_CANDIDATES_MAPPING")) {
             ((TextView) findViewById(R.id.txtheaderskill)).setText(getIntent().getStringExtra("EVENT_CANDIDATES_MAPPING"));
-            _varDetailsFor = getIntent().getStringExtra("EVENT CANDIDATES MAPPING");
+            _varDetailsFor = getIntent().getStringExtra("EVENT_CANDIDATES_MAPPING");
         }
         if (getIntent().hasExtra("NEW")) {
             getID();
@@ -229,8 +229,8 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void removeUnCheckedData(String _varSelectedCandidateREGNO) {
-        DataBaseHelper localDB = new DataBaseHelper(this);
-        localDB.deleteMapedCadidates(_varSelectedCandidateREGNO);
+        SQLiteHelper localDB = new SQLiteHelper(this);
+        localDB.deleteUploadeCANDEVENTData(_varEventsID, _varSelectedCandidateREGNO);
     }
 
 

@@ -924,7 +924,6 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                 }
 
                 evAadhaarNumber.setText(srsdatacur.getString(srsdatacur.getColumnIndex("AADHAAR_NUMBER")));
-                srsdatacur.getString(srsdatacur.getColumnIndex("COLUMN_NAME")).equalsIgnoreCase("Y");
             }
         }
         db.close();
@@ -1525,7 +1524,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             if (result != null) {
                 if (result.size() > 0) {
                     DataBaseHelper localDBHelper = new DataBaseHelper(CandidatesProfileActivity.this);
-                    localDBHelper.insertVILLAGEData(result, _gp_id, _varCreatedBy);
+                    localDBHelper.insertVILLAGEData(result, _varDistrcitID, _gp_id);
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Village list Downloaded.", Toast.LENGTH_SHORT).show();

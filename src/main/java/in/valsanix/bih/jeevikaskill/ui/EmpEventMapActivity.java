@@ -210,7 +210,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
     }
 
     public void removeUnCheckedData(String val) {
-          new DataBaseHelper(this).deleteEvents(val);
+          new SQLiteHelper(this).deleteUploadeData(val, _varEmployeeID);
     }
 
     protected void SyncEmployee(){

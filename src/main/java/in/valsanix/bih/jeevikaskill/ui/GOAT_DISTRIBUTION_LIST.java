@@ -310,6 +310,8 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
             varTblName = "PLAN";
         else if(GlobalVariables.Details_For.equalsIgnoreCase("ISSUE_OFFER_LETTER"))
             varTblName = "PLAN";
+        else if(GlobalVariables.Details_For.equalsIgnoreCase("INAGURATION PHOTO"))
+            varTblName = "INAGURATION_PHOTO";
 
         return varTblName;
     }

@@ -47,6 +47,7 @@ import in.valsanix.bih.jeevikaskill.util.LocationTrack;
 import in.valsanix.bih.jeevikaskill.util.MarshmallowPermission;
 import in.valsanix.bih.jeevikaskill.util.Utiilties;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -85,6 +86,7 @@ public class LoginActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         thisActivity=this;
+        try { new DataBaseHelper(this).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
         setContentView(R.layout.activity_login);
         writeExternalstoragePermission();
         ((EditText)findViewById(R.id.UserText)).setText(CommonPref.getUserDetails(this.getApplicationContext()).get_UserID());
@@ -503,6 +505,8 @@ public class LoginActivity extends Activity {
             String[] params={"",""};
             params[0]=id;
             params[1]=pass;
+            ((EditText)findViewById(R.id.UserText)).setText(id);
+            ((EditText)findViewById(R.id.PassText)).setText(pass);
             new LoginTask().execute(params);
         }
 
@@ -657,6 +661,8 @@ public class LoginActivity extends Activity {
                                 GlobalVariables.LoggedUser = result;
                                 GlobalVariables.Block_ID = result.get_BlockCode();
                                 GlobalVariables.District_ID = result.get_DistCode();
+                                GlobalVariables.Block_Name = result.get_BlockName();
+                                GlobalVariables.District_Name = result.get_DistName();
                                 GlobalVariables.LoggedUser.set_UserID(txtUser.getText().toString().trim());
                                 GlobalVariables.LoggedUser.set_Password(txtPass.getText().toString().trim());
                                 CommonPref.setUserDetails(getApplicationContext(), GlobalVariables.LoggedUser);

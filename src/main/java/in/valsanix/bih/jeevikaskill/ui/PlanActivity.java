@@ -383,7 +383,7 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText(this, "Please enter location address.", Toast.LENGTH_SHORT).show();
             txtLocation.requestFocus();
             txtLocation.requestFocus();
-        }
+            value = "no"; return value; }
 
         if (spSelectionFor != null && spSelectionFor.getSelectedItem() != null) {
             String Item=(String) spSelectionFor.getSelectedItem();

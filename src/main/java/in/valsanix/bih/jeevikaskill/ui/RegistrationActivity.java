@@ -359,7 +359,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         switch (getWindowManager().getDefaultDisplay().getRotation())
         {
 
-            case Surface.ROTATE_270:
+            case Surface.ROTATION_270:
                 Matrix matrix = new Matrix();
                 thumbnail = Bitmap.createBitmap(thumbnail, 0, 0,
                         400, 350, matrix, true);
@@ -490,7 +490,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 evEmploymentLoc.setText(cursor.getString(cursor.getColumnIndex("EMPLOYMENT_LOCATION")));
                 evSalryOffered.setText(cursor.getString(cursor.getColumnIndex("SALARY_OFFERED")));
                 evTrade.setText(cursor.getString(cursor.getColumnIndex("TRADE")));
-                evDesignation.setText(cursor.getString(cursor.getColumnIndex("DESIGNATION ")));
+                evDesignation.setText(cursor.getString(cursor.getColumnIndex("DESIGNATION")));
                 evFeedback.setText(cursor.getString(cursor.getColumnIndex("FEEDBACK")));
 
               //  _varCategory

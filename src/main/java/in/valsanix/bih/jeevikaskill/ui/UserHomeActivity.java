@@ -485,7 +485,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_MapEmpEvents(View view) {
         Intent objR = new Intent(UserHomeActivity.this, EmpEventMapActivity.class);
         objR.putExtra("NEW", "ENTER NEW");
-        objR.putExtra("DETAILS_FOR", "EMPLOYEE EVENT MAPPING");
+        objR.putExtra("EMPLOYEE_EVENT_MAPPING", "EMPLOYEE EVENT MAPPING");
        GlobalVariables.Details_For = "EMPLOYEE_EVENT_MAPPING";
         startActivity(objR);
     }
@@ -493,7 +493,15 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_MapCandEvents(View view) {
         Intent objR = new Intent(UserHomeActivity.this, CandEventMapActivity.class);
         objR.putExtra("NEW", "ENTER NEW");
-        objR.putExtra("DETAILS_FOR", "EVENTS CANDIDATES MAPPING");
+        objR.putExtra("EVENT_CANDIDATES_MAPPING", "EVENTS CANDIDATES MAPPING");
+        GlobalVariables.Details_For = "EVENT_CANDIDATES_MAPPING";
+        startActivity(objR);
+    }
+
+    public void OnClick_DeMapCandEvents(View view) {
+        Intent objR = new Intent(UserHomeActivity.this, CandEventDeMapActivity.class);
+        objR.putExtra("NEW", "ENTER NEW");
+        objR.putExtra("EVENT_CANDIDATES_MAPPING", "EVENTS CANDIDATES DE-MAPPING");
         GlobalVariables.Details_For = "EVENT_CANDIDATES_MAPPING";
         startActivity(objR);
     }
@@ -899,7 +907,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                         sendPendingProfileDetails();
                     } else if (GlobalVariables.Details_For.equalsIgnoreCase("EMPLOYER WINDOW")) {
                         sendPendingEmpWindDetails();
-                    } else if (GlobalVariables.Details_For.equalsIgnoreCase("PLAN")) {
+                    } else if (GlobalVariables.Details_For.equalsIgnoreCase("PLAN") || GlobalVariables.Details_For.equalsIgnoreCase("ISSUE_OFFER_LETTER")) {
                         sendPendingOfferLetter();
                     } else if (GlobalVariables.Details_For.equalsIgnoreCase("INAGURATION PHOTO")) {
                         sendPendingPhotos();
@@ -1310,7 +1318,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
     public void onClick_ViewReport(View view) {
 
-        String _demoWebiste = "http://203.0.113.10//jeevikaskills/WebServiceValsanixSkills.asmx";
+        String _demoWebiste = WebServiceHelper.SERVER + "//jeevikaskills/WebServiceValsanixSkills.asmx";
         String _realWebiste = _demoWebiste.replace("WebServiceValsanixSkills.asmx", "mobCommDispWindow.aspx?cellidb=" + GlobalVariables.Block_ID + "&cellid2=" + GlobalVariables.Block_Name);
 
         loadWebPage(_realWebiste, "S");
@@ -1367,7 +1375,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
     public void onClick_ViewPlanReport(View view) {
 
-        String _demoWebiste = "http://203.0.113.10//jeevikaskills/WebServiceValsanixSkills.asmx";
+        String _demoWebiste = WebServiceHelper.SERVER + "//jeevikaskills/WebServiceValsanixSkills.asmx";
         String _realWebiste = _demoWebiste.replace("WebServiceValsanixSkills.asmx", "mobPlanForDistrict.aspx?id1=" + GlobalVariables.District_ID + "&id2=" + GlobalVariables.District_Name);
 
         loadWebPage(_realWebiste, "S");
@@ -1376,7 +1384,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
     public void onClick_ViewEmployerReports(View view) {
 
-        String _demoWebiste = "http://203.0.113.10//jeevikaskills/WebServiceValsanixSkills.asmx";
+        String _demoWebiste = WebServiceHelper.SERVER + "//jeevikaskills/WebServiceValsanixSkills.asmx";
         String _realWebiste = _demoWebiste.replace("WebServiceValsanixSkills.asmx", "mobEmpDetails.aspx");
 
         loadWebPage(_realWebiste, "S");

@@ -1,0 +1,4 @@
+package in.valsanix.bih.jeevikaskill.util;
+
+public class LocationTrack {
+}
