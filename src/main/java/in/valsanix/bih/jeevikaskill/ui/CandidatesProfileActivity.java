@@ -1061,7 +1061,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             }
         }
 
-        if(_varInState.equalsIgnoreCase("yes") && _varDistrcitIDW.trim().length() < 1) {
+        if(_varInState.equalsIgnoreCase("yes") && (_varDistrcitIDW.trim().length() < 1 || _varDistrcitIDW.trim().equals("0"))) {
             Toast.makeText(this, "Please select District where you are willing to work within state", Toast.LENGTH_SHORT).show();
             spInState.requestFocus();
             return "no";
