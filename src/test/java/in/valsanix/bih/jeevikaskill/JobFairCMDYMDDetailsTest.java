@@ -39,7 +39,8 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
         assertEquals("Total Record :1\nUploaded       :1\nFailed            :0", dialogMessage());
         answer("OK");
         assertEquals("0", text(home, R.id.Tv_JOBFAIR));
-        Map<String, String> row = server.rows("JOB_FAIR_CMD_YMD_DETAILS").get(0);
+        List<Map<String, String>> uploaded = server.rows("JOB_FAIR_CMD_YMD_DETAILS");
+        Map<String, String> row = uploaded.get(uploaded.size() - 1);
         assertEquals("JOB FAIR DETAILS", row.get("DETAILS_FOR"));
         assertEquals("Danapur", row.get("BLOCK_NAME"));
         assertEquals("15-03-2026", row.get("DATE_FOR"));
@@ -47,6 +48,8 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
         assertEquals("45", row.get("TOTAL_SELCTION"));
         assertEquals("JOB", row.get("SELCTION_FOR"));
         assertEquals("9500", row.get("AVG_SALARY"));
+        assertEquals("Total Job Fair Conducted Till Now: 2",
+                text(start(UserHomeActivity.class, null), R.id.textOverAllJobFair));
     }
 
     @Test
@@ -62,8 +65,8 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
         assertEquals("1", text(home, R.id.Tv_JOBFAIR));
         assertEquals("0", text(home, R.id.Tv_cmdymd));
         List<Map<String, String>> uploaded = server.rows("JOB_FAIR_CMD_YMD_DETAILS");
-        assertEquals(1, uploaded.size());
-        assertEquals("CMD/YMD DETAILS", uploaded.get(0).get("DETAILS_FOR"));
+        assertEquals(4, uploaded.size());
+        assertEquals("CMD/YMD DETAILS", uploaded.get(3).get("DETAILS_FOR"));
     }
 
     @Test

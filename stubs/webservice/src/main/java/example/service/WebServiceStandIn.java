@@ -200,8 +200,9 @@ public final class WebServiceStandIn {
                 return reportCounts("BlockCode", p.get("BLOCK_ID"));
             case "ValidateAadhaarNumber":
                 return aadhaarHeld(p.get("AADHAAR_NUMBER")) ? "1" : "0";
-            case "InsertJobFairCMDYMDDetails":
-                return blank(p, "DISTRICT_ID", "DETAILS_FOR") ? "0" : add("JOB_FAIR_CMD_YMD_DETAILS", "ID", p);
+            case "InsertJobFairCMDYMDDetails": // a JOB FAIR DETAILS report is a job fair held: the report counts count it
+                return blank(p, "DISTRICT_ID", "DETAILS_FOR") ? "0" : add("JOB_FAIR_CMD_YMD_DETAILS", "ID",
+                        with(with(p, "DistrictCode", p.get("DISTRICT_ID")), "BlockCode", p.get("BLOCK_ID")));
             case "InsertCandidateRegistrationN":
                 return blank(p, "DISTRICT_ID", "NAME") ? "0" : add("CANDIDATES_REGISTRATION", "ID", p);
             case "InsertINAGURATION_PHOTO":
@@ -266,19 +267,18 @@ public final class WebServiceStandIn {
 
     /**
      * "a@b@c@d@e" for the rows whose scopeCol equals scope (all rows when scopeCol is null):
-     * a = job fairs, counted as the EVENTS rows with ACTIVITY "JOB FAIR". These are the seeded ones plus every
-     *     uploaded JOB FAIR plan. InsertJobFairCMDYMDDetails reports are not counted, because they describe a
-     *     fair rather than add one;
-     * b = those of a whose EVENT_DATE contains the current year; c = employers; d = candidates;
+     * a = job fairs conducted, counted as the JOB_FAIR_CMD_YMD_DETAILS rows with DETAILS_FOR "JOB FAIR DETAILS"
+     *     (the seeded ones plus every uploaded job-fair report);
+     * b = those of a whose DATE_FOR contains the current year; c = employers; d = candidates;
      * e = candidates joined, i.e. candidates mapped to at least one event.
      */
     private String reportCounts(String scopeCol, String scope) {
         Pattern thisYear = Pattern.compile("(?<!\\d)" + Year.now().getValue() + "(?!\\d)");
         int fairs = 0, fairsThisYear = 0;
-        for (Map<String, String> e : scoped("EVENTS", scopeCol, scope))
-            if (JOB_FAIR.equalsIgnoreCase(e.getOrDefault("ACTIVITY", "").trim())) {
+        for (Map<String, String> e : scoped("JOB_FAIR_CMD_YMD_DETAILS", scopeCol, scope))
+            if ("JOB FAIR DETAILS".equalsIgnoreCase(e.getOrDefault("DETAILS_FOR", "").trim())) {
                 fairs++;
-                if (thisYear.matcher(e.getOrDefault("EVENT_DATE", "")).find()) fairsThisYear++;
+                if (thisYear.matcher(e.getOrDefault("DATE_FOR", "")).find()) fairsThisYear++;
             }
         Set<String> mapped = new HashSet<>();
         for (Map<String, String> m : table("MAP_CAND_EVENTS")) mapped.add(m.get("CAND_ID"));
