@@ -79,8 +79,7 @@ public class EmployerWindowActivityTest extends AppTestCase {
         assertEquals("35", text(form, R.id.txtAgeRange2));
         assertEquals("25000", text(form, R.id.txtSalaryRange2));
 
-        // edit mode leaves the district spinner unselected: the user picks it, and the record's block is selected
-        pick(form, R.id.spinnerDistrict, "Patna");
+        assertEquals("Patna", ((Spinner) form.findViewById(R.id.spinnerDistrict)).getSelectedItem());
         assertEquals("Danapur", ((Spinner) form.findViewById(R.id.spinnerBlock)).getSelectedItem());
         type(form, R.id.txtName, "Bihar Agro Foods Ltd");
         tap(form, "Save");

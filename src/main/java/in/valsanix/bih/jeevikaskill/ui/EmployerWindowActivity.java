@@ -77,6 +77,7 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
             tv.setText("UPDATE DETAILS");
             _varID = getIntent().getStringExtra("ID");
             showDataForUpdating(_varID);
+            loadDistrictSpinnerData();
         }
         spDIstrict.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
