@@ -1,0 +1,146 @@
+package in.valsanix.bih.jeevikaskill;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import example.service.WebServiceStandIn;
+import in.valsanix.bih.jeevikaskill.db.SQLiteHelper;
+import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
+import in.valsanix.bih.jeevikaskill.ui.INAGURATIONACTIVITY;
+import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
+
+/** Inauguration and event photos of a JRP: taken, saved, counted, uploaded, and opened again for edit. */
+public class InaugurationActivityTest extends AppTestCase {
+
+    private static final String SAVED = " FROM INAGURATION_PHOTO WHERE CREATED_BY NOT LIKE 'na'";
+
+    @Test
+    public void twoPhotosAreSavedCountedAndUploaded() throws Exception {
+        UserHomeActivity home = saveNew(signInHome("jrp1", "jrp@123"));
+        assertEquals("1", text(home, R.id.Tv_Photo));
+        byte[][] photos = pending();
+
+        tapIn(home, "Upload");
+        answer("Yes");
+        assertEquals("Total Record :1\nUploaded       :1\nFailed            :0", dialogMessage());
+        answer("OK");
+        assertEquals("0", text(home, R.id.Tv_Photo));
+        assertEquals(0, saved("SELECT COUNT(*)"));
+        Map<String, String> sent = server.rows("INAGURATION_PHOTO").get(0);
+        assertEquals("1", sent.get("DISTRICT_ID"));
+        assertEquals("11", sent.get("BLOCK_ID"));
+        assertEquals("jrp1:jrp@123", sent.get("CREATED_BY"));
+        assertArrayEquals(photos[0], Base64.decode(sent.get("PHOTO1"), Base64.NO_WRAP));
+        assertArrayEquals(photos[1], Base64.decode(sent.get("PHOTO2"), Base64.NO_WRAP));
+    }
+
+    @Test
+    public void uploadThatCannotReachTheServerKeepsTheRecordPending() throws Exception {
+        UserHomeActivity home = saveNew(signInHome("jrp1", "jrp@123"));
+        int port = server.port();
+        server.stop();
+        try {
+            tapIn(home, "Upload");
+            answer("Yes");
+        } finally {
+            server = WebServiceStandIn.start(port);
+        }
+        assertEquals("Uploading failed !", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, saved("SELECT COUNT(*)"));
+        assertEquals("1", text(home, R.id.Tv_Photo));
+    }
+
+    @Test
+    public void savedRecordOpensForEditWithItsPhotosAndSavesBackToItsRow() throws Exception {
+        UserHomeActivity home = saveNew(signInHome("jrp1", "jrp@123"));
+        byte[][] before = pending();
+        long id = saved("SELECT ID");
+        tapIn(home, "Edit");
+        GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
+        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
+        INAGURATIONACTIVITY inag = next(list, INAGURATIONACTIVITY.class);
+        assertEquals(R.drawable.editbtn, shadowOf(inag.findViewById(R.id.imgsave).getBackground()).getCreatedFromResId());
+        assertEquals(510, shown(inag, R.id.imgphoto1));
+        assertEquals(510, shown(inag, R.id.imgphoto2));
+
+        photo(inag, "Event photo", Color.GREEN);
+        tap(inag, "Save");
+        answer("OK");
+        byte[][] after = pending();
+        assertEquals(id, saved("SELECT ID"));
+        assertEquals(1, saved("SELECT COUNT(*)"));
+        assertArrayEquals(before[0], after[0]);
+        assertFalse(Arrays.equals(before[1], after[1]));
+    }
+
+    /** Taps the button of the photo section that bears the label (the profile section above has the same labels). */
+    private static void tapIn(UserHomeActivity home, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        home.findViewById(R.id.llphoto).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    private static UserHomeActivity saveNew(UserHomeActivity home) throws Exception {
+        tapIn(home, "New");
+        INAGURATIONACTIVITY inag = next(home, INAGURATIONACTIVITY.class);
+        photo(inag, "Inauguration photo", Color.RED);
+        photo(inag, "Event photo", Color.BLUE);
+        tap(inag, "Save");
+        assertEquals("Record saved successfully. Click \"OK\" to go to Home Sceen.", dialogMessage());
+        answer("OK");
+        return next(inag, UserHomeActivity.class);
+    }
+
+    private static void photo(Activity screen, String label, int color) {
+        tap(screen, label);
+        answer("Camera");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", bitmap));
+        idle();
+    }
+
+    private static int shown(Activity screen, int image) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(image)).getDrawable()).getBitmap().getHeight();
+    }
+
+    private static SQLiteDatabase db() {
+        return new SQLiteHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+    }
+
+    private static long saved(String select) {
+        return DatabaseUtils.longForQuery(db(), select + SAVED, null);
+    }
+
+    private static byte[][] pending() {
+        try (Cursor c = db().rawQuery("SELECT PHOTO1, PHOTO2" + SAVED, null)) {
+            c.moveToFirst();
+            return new byte[][]{c.getBlob(0), c.getBlob(1)};
+        }
+    }
+}
