@@ -474,10 +474,11 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         stockArr[0]="-Please Select-";
 
         int k=1;
+        String distPos=_varDistrcitID;
         for(District obj : DistrictList) {
             stockArr[k] = obj.get_DistName();
             if(_varDistrcitID.equalsIgnoreCase(obj.get_DistCode())){
-                _varDistrcitID=""+k;
+                distPos=""+k;
                 Log.e("Found", "at " + (k-1));
             }
             k++;
@@ -488,7 +489,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
 
         if (k>0){
 
-            spDIstrict.setSelection(Integer.parseInt(_varDistrcitID));
+            spDIstrict.setSelection(Integer.parseInt(distPos));
             spDIstrict.setEnabled(false);
         }
 

@@ -473,11 +473,12 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         String[] items = new String[DistrictList.size() + 1];
         items[0] = "-Please Select-";
         int i = 1;
+        String distPos = this._varDistrcitID;
         for (District pc : DistrictList) {
             items[i] = pc.get_DistName();
 
             if (this._varDistrcitID.equalsIgnoreCase(pc.get_DistCode())) {
-                this._varDistrcitID = "" + i;
+                distPos = "" + i;
                 Log.e("Found", "at " + (i - 1));
             }
             i++;
@@ -486,7 +487,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         Districtadapter.setDropDownViewResource(R.layout.dropdownlist);
         this.spDIstrict.setAdapter(Districtadapter);
         if (i > 0) {
-            this.spDIstrict.setSelection(Integer.parseInt(this._varDistrcitID));
+            this.spDIstrict.setSelection(Integer.parseInt(distPos));
             this.spDIstrict.setEnabled(false);
         }
     }

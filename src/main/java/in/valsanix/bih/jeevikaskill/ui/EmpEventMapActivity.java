@@ -426,11 +426,12 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
         String[] DistrictNameArr = new String[DistrictList.size()+1];
         DistrictNameArr[0] = "-Please Select-";
         int i=1;
+        String distPos = _varDistrcitID;
         for(District d: DistrictList){
             // storing names to list variable
             DistrictNameArr[i] = d.get_DistName();
             if(_varDistrcitID.equalsIgnoreCase(d.get_DistCode())){
-                _varDistrcitID = ""+i;
+                distPos = ""+i;
                 Log.e("Found","at "+(i-1) );
             }
             i++;
@@ -438,7 +439,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
         Districtadapter = new ArrayAdapter<String>(this,R.layout.dropdownlist,DistrictNameArr);
         Districtadapter.setDropDownViewResource(R.layout.dropdownlist);
         spDIstrict.setAdapter(Districtadapter);
-        if(i>0){spDIstrict.setSelection(Integer.parseInt(_varDistrcitID));spDIstrict.setEnabled(false);};
+        if(i>0){spDIstrict.setSelection(Integer.parseInt(distPos));spDIstrict.setEnabled(false);};
     }
 
 
