@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,11 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import example.service.WebServiceStandIn;
+import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
 import in.valsanix.bih.jeevikaskill.ui.LoginActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 import in.valsanix.bih.jeevikaskill.util.GlobalVariables;
@@ -37,6 +46,12 @@ import in.valsanix.bih.jeevikaskill.util.GlobalVariables;
 public abstract class AppTestCase {
 
     protected static WebServiceStandIn server;
+
+    /** The message of the dialog a form shows when it has saved its record. */
+    protected static final String SAVED = "Record saved successfully. Click \"OK\" to go to Home Sceen.";
+
+    /** The FROM and WHERE of the inauguration-photo records a user has saved (the seeded row is left out). */
+    protected static final String PHOTOS = " FROM INAGURATION_PHOTO WHERE CREATED_BY NOT LIKE 'na'";
 
     @Before
     public void startApp() throws IOException {
@@ -132,6 +147,60 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Selects the item of the spinner that bears {@code label}. */
+    protected static void pick(Activity activity, int spinnerId, String label) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    /** Selects the item of the spinner at {@code position}. */
+    protected static void select(Activity activity, int spinnerId, int position) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        idle();
+    }
+
+    /**
+     * Taps the button that opens the date picker, sets the date (month from 0) and presses OK;
+     * the screen gets the date at the next idle().
+     */
+    protected static void pickDate(Activity activity, String button, int year, int month, int day) {
+        tap(activity, button);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the upload button and answers Yes to its question. */
+    protected static void upload(Activity screen, String button) {
+        tap(screen, button);
+        answer("Yes");
+    }
+
+    /** Taps the button of the home's photo section (the profile section above it bears the same labels). */
+    protected static void tapPhoto(UserHomeActivity home, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        home.findViewById(R.id.llphoto).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** The height of the picture the image view shows. */
+    protected static int shown(Activity screen, int image) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(image)).getDrawable()).getBitmap().getHeight();
+    }
+
+    /** The app's local database, for reading and writing. */
+    protected static SQLiteDatabase db() {
+        return new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
     }
 
     protected static AlertDialog dialog() {

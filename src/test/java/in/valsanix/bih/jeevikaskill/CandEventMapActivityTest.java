@@ -3,13 +3,11 @@ package in.valsanix.bih.jeevikaskill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.widget.CheckBox;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +62,7 @@ public class CandEventMapActivityTest extends AppTestCase {
     public void aDeMapMarkMadeUnderOneEventIsNotSentWithAnother() throws Exception {
         CandEventDeMapActivity deMap = deMapScreen(signInHome("jrp1", "jrp@123"), FAIR);
         box(deMap, 1001).performClick();
-        pick(deMap, OTHER_FAIR);
+        pick(deMap, R.id.spinnerEvents, OTHER_FAIR);
         upload(deMap, "Upload de-mapping");
         assertEquals("You have no candidates list for de-mapping !", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("1001>501", "1004>503"), held());
@@ -74,7 +72,7 @@ public class CandEventMapActivityTest extends AppTestCase {
     public void untickingACandidateKeepsItsPendingMappingToAnotherEvent() throws Exception {
         CandEventMapActivity map = mapScreen(signInHome("jrp1", "jrp@123"), FAIR);
         box(map, 1002).performClick();
-        pick(map, OTHER_FAIR);
+        pick(map, R.id.spinnerEvents, OTHER_FAIR);
         box(map, 1002).performClick();
         box(map, 1002).performClick();
         upload(map, "Upload");
@@ -88,7 +86,7 @@ public class CandEventMapActivityTest extends AppTestCase {
         CandEventMapActivity map = next(home, CandEventMapActivity.class);
         tap(map, "Upload");
         assertEquals("Please select Events", ShadowToast.getTextOfLatestToast());
-        pick(map, FAIR);
+        pick(map, R.id.spinnerEvents, FAIR);
         upload(map, "Upload");
         assertEquals("You have no upload pending !", ShadowToast.getTextOfLatestToast());
     }
@@ -107,27 +105,15 @@ public class CandEventMapActivityTest extends AppTestCase {
     private static CandEventMapActivity mapScreen(UserHomeActivity home, String event) throws Exception {
         home.OnClick_MapCandEvents(null);
         CandEventMapActivity map = next(home, CandEventMapActivity.class);
-        pick(map, event);
+        pick(map, R.id.spinnerEvents, event);
         return map;
     }
 
     private static CandEventDeMapActivity deMapScreen(UserHomeActivity home, String event) throws Exception {
         home.OnClick_DeMapCandEvents(null);
         CandEventDeMapActivity deMap = next(home, CandEventDeMapActivity.class);
-        pick(deMap, event);
+        pick(deMap, R.id.spinnerEvents, event);
         return deMap;
-    }
-
-    private static void pick(Activity screen, String event) {
-        Spinner events = screen.findViewById(R.id.spinnerEvents);
-        for (int i = 0; i < events.getCount(); i++) {
-            if (event.equals(events.getItemAtPosition(i))) {
-                events.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        fail("no event " + event);
     }
 
     /** The candidate's tick box; its id is the registration number. */
@@ -141,11 +127,6 @@ public class CandEventMapActivityTest extends AppTestCase {
             assertTrue(box(screen, regNum).isChecked());
             assertEquals(!locked, box(screen, regNum).isEnabled());
         }
-    }
-
-    private static void upload(Activity screen, String button) {
-        tap(screen, button);
-        answer("Yes");
     }
 
     private static List<String> held() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -17,13 +16,10 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
 import in.valsanix.bih.jeevikaskill.ui.CandidatesProfileActivity;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
@@ -53,7 +49,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
         home = save(profile, AADHAAR);
         assertEquals("1", text(home, R.id.Tv_Profile));
 
-        upload(home);
+        upload(home, "Upload");
         assertEquals("Uploaded successfully.\n Registration Number: 1006", ShadowToast.getTextOfLatestToast());
         Map<String, String> sent = server.rows("CANDIDATES_PROFILE").get(0);
         assertEquals("1006", sent.get("REG_NUM"));
@@ -64,7 +60,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
         assertEquals("", localRows());
 
         home = save(newProfile(home), AADHAAR);
-        upload(home);
+        upload(home, "Upload");
         assertEquals("Two Candidates can not have same aadhaar number !", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.rows("CANDIDATES_PROFILE").size());
         assertEquals("Kiran Kumari", localRows());
@@ -79,7 +75,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
         assertEquals("This aadhaar number do not exit in our database. You can save candidates profile", dialogMessage());
 
         home = save(profile, AADHAAR);
-        upload(home);
+        upload(home, "Upload");
         profile = newProfile(home);
         type(profile, R.id.txtAadhaarNumber, AADHAAR);
         tap(profile, "Check");
@@ -142,7 +138,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
 
         type(edit, R.id.txtName, "Kiran Devi");
         tap(edit, "Save");
-        assertEquals("Record saved successfully. Click \"OK\" to go to Home Sceen.", dialogMessage());
+        assertEquals(SAVED, dialogMessage());
         assertEquals("Kiran Devi", localRows());
     }
 
@@ -155,10 +151,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
     private static void fill(CandidatesProfileActivity profile, String aadhaar) {
         type(profile, R.id.txtName, "Kiran Kumari");
         type(profile, R.id.txtFName, "Mohan Das");
-        tap(profile, "Pick date of birth");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1998, 4, 20);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickDate(profile, "Pick date of birth", 1998, 4, 20);
         type(profile, R.id.txtContactNumber, "9876543210");
         select(profile, R.id.spinnerVillage, 1);
         select(profile, R.id.spinnerCategory, 1);
@@ -174,19 +167,9 @@ public class CandidatesProfileActivityTest extends AppTestCase {
     private static UserHomeActivity save(CandidatesProfileActivity profile, String aadhaar) throws ClassNotFoundException {
         fill(profile, aadhaar);
         tap(profile, "Save");
-        assertEquals("Record saved successfully. Click \"OK\" to go to Home Sceen.", dialogMessage());
+        assertEquals(SAVED, dialogMessage());
         answer("OK");
         return next(profile, UserHomeActivity.class);
-    }
-
-    private static void upload(UserHomeActivity home) {
-        tap(home, "Upload");
-        answer("Yes");
-    }
-
-    private static void select(Activity activity, int id, int position) {
-        ((Spinner) activity.findViewById(id)).setSelection(position);
-        idle();
     }
 
     private static String selected(Activity activity, int... ids) {
@@ -204,8 +187,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
 
     /** The NAME of each row of the local CANDIDATES_PROFILE table, joined by "|". */
     private static String localRows() {
-        try (Cursor rows = new DataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
-                .rawQuery("SELECT NAME FROM CANDIDATES_PROFILE ORDER BY ID", null)) {
+        try (Cursor rows = db().rawQuery("SELECT NAME FROM CANDIDATES_PROFILE ORDER BY ID", null)) {
             StringBuilder names = new StringBuilder();
             while (rows.moveToNext()) {
                 names.append(names.length() > 0 ? "|" : "").append(rows.getString(0));

@@ -3,12 +3,10 @@ package in.valsanix.bih.jeevikaskill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.database.Cursor;
 import android.widget.CheckBox;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +30,7 @@ public class EmpEventMapActivityTest extends AppTestCase {
         assertEquals("EMPLOYEE EVENT MAPPING", map.getIntent().getStringExtra("EMPLOYEE_EVENT_MAPPING"));
         box(map, "501").performClick();
         box(map, "504").performClick();
-        upload(map);
+        upload(map, "Upload");
         assertEquals("Total Record :2\nUploaded       :2\nFailed            :0", dialogMessage());
         assertEquals(List.of("301>501", "303>501", "303>504"), held());
         assertEquals(0, pending(map));
@@ -52,7 +50,7 @@ public class EmpEventMapActivityTest extends AppTestCase {
         box(map, "504").performClick();
         box(map, "504").performClick();
         assertEquals(1, pending(map));
-        upload(map);
+        upload(map, "Upload");
         assertEquals(List.of("301>501", "301>504"), held());
     }
 
@@ -64,7 +62,7 @@ public class EmpEventMapActivityTest extends AppTestCase {
         tap(map, "Upload");
         assertEquals("Please select Employee", ShadowToast.getTextOfLatestToast());
         pick(map, R.id.spinnerEmployee, "Sone Security Services");
-        upload(map);
+        upload(map, "Upload");
         assertEquals("You have no upload pending !", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("301>501"), held());
     }
@@ -74,7 +72,7 @@ public class EmpEventMapActivityTest extends AppTestCase {
         EmpEventMapActivity map = openFor(signInHome("jrp1", "jrp@123"), "Sone Security Services");
         box(map, "501").performClick();
         server.stop();
-        upload(map);
+        upload(map, "Upload");
         assertEquals("Uploading failed !", ShadowToast.getTextOfLatestToast());
         assertEquals(1, pending(map));
     }
@@ -106,26 +104,9 @@ public class EmpEventMapActivityTest extends AppTestCase {
         return map;
     }
 
-    private static void pick(Activity screen, int spinner, String label) {
-        Spinner list = screen.findViewById(spinner);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (label.equals(list.getItemAtPosition(i))) {
-                list.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        fail("no " + label + " to pick");
-    }
-
     /** The job fair's tick box; its id is the event code. */
     private static CheckBox box(Activity screen, String event) {
         return screen.findViewById(Integer.parseInt(event));
-    }
-
-    private static void upload(Activity screen) {
-        tap(screen, "Upload");
-        answer("Yes");
     }
 
     private static List<String> held() {

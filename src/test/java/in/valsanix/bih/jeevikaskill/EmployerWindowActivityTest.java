@@ -3,25 +3,20 @@ package in.valsanix.bih.jeevikaskill;
 import static org.junit.Assert.assertEquals;
 
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
 import in.valsanix.bih.jeevikaskill.ui.EmployerWindowActivity;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 
 public class EmployerWindowActivityTest extends AppTestCase {
-
-    private static final String SAVED = "Record saved successfully. Click \"OK\" to go to Home Sceen.";
 
     @Test
     public void adminRecordsSavesCountsAndUploadsAnEmployer() throws Exception {
@@ -94,10 +89,6 @@ public class EmployerWindowActivityTest extends AppTestCase {
         assertEquals(0, DatabaseUtils.queryNumEntries(db(), "EMPLOYER_WINDOW", "NAME NOT LIKE 'EmptyRec'"));
     }
 
-    private static SQLiteDatabase db() {
-        return new DataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-    }
-
     /** Records an employer from home as a user does, saves it and returns the home screen that OK opens. */
     private static UserHomeActivity saveEmployer(UserHomeActivity home) throws Exception {
         EmployerWindowActivity form = newEmployer(home);
@@ -128,17 +119,5 @@ public class EmployerWindowActivityTest extends AppTestCase {
         type(form, R.id.txtAgeRange2, maxAge);
         type(form, R.id.txtSalaryRange1, "12000");
         type(form, R.id.txtSalaryRange2, "25000");
-    }
-
-    private static void pick(EmployerWindowActivity activity, int spinnerId, String item) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
     }
 }

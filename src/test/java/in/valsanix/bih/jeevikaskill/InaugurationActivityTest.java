@@ -9,25 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 import example.service.WebServiceStandIn;
-import in.valsanix.bih.jeevikaskill.db.SQLiteHelper;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.INAGURATIONACTIVITY;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
@@ -35,15 +28,13 @@ import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 /** Inauguration and event photos of a JRP: taken, saved, counted, uploaded, and opened again for edit. */
 public class InaugurationActivityTest extends AppTestCase {
 
-    private static final String SAVED = " FROM INAGURATION_PHOTO WHERE CREATED_BY NOT LIKE 'na'";
-
     @Test
     public void twoPhotosAreSavedCountedAndUploaded() throws Exception {
         UserHomeActivity home = saveNew(signInHome("jrp1", "jrp@123"));
         assertEquals("1", text(home, R.id.Tv_Photo));
         byte[][] photos = pending();
 
-        tapIn(home, "Upload");
+        tapPhoto(home, "Upload");
         answer("Yes");
         assertEquals("Total Record :1\nUploaded       :1\nFailed            :0", dialogMessage());
         answer("OK");
@@ -63,7 +54,7 @@ public class InaugurationActivityTest extends AppTestCase {
         int port = server.port();
         server.stop();
         try {
-            tapIn(home, "Upload");
+            tapPhoto(home, "Upload");
             answer("Yes");
         } finally {
             server = WebServiceStandIn.start(port);
@@ -78,7 +69,7 @@ public class InaugurationActivityTest extends AppTestCase {
         UserHomeActivity home = saveNew(signInHome("jrp1", "jrp@123"));
         byte[][] before = pending();
         long id = saved("SELECT ID");
-        tapIn(home, "Edit");
+        tapPhoto(home, "Edit");
         GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
         ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
         INAGURATIONACTIVITY inag = next(list, INAGURATIONACTIVITY.class);
@@ -96,21 +87,13 @@ public class InaugurationActivityTest extends AppTestCase {
         assertFalse(Arrays.equals(before[1], after[1]));
     }
 
-    /** Taps the button of the photo section that bears the label (the profile section above has the same labels). */
-    private static void tapIn(UserHomeActivity home, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        home.findViewById(R.id.llphoto).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
-    }
-
     private static UserHomeActivity saveNew(UserHomeActivity home) throws Exception {
-        tapIn(home, "New");
+        tapPhoto(home, "New");
         INAGURATIONACTIVITY inag = next(home, INAGURATIONACTIVITY.class);
         photo(inag, "Inauguration photo", Color.RED);
         photo(inag, "Event photo", Color.BLUE);
         tap(inag, "Save");
-        assertEquals("Record saved successfully. Click \"OK\" to go to Home Sceen.", dialogMessage());
+        assertEquals(SAVED, dialogMessage());
         answer("OK");
         return next(inag, UserHomeActivity.class);
     }
@@ -125,20 +108,12 @@ public class InaugurationActivityTest extends AppTestCase {
         idle();
     }
 
-    private static int shown(Activity screen, int image) {
-        return ((BitmapDrawable) ((ImageView) screen.findViewById(image)).getDrawable()).getBitmap().getHeight();
-    }
-
-    private static SQLiteDatabase db() {
-        return new SQLiteHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-    }
-
     private static long saved(String select) {
-        return DatabaseUtils.longForQuery(db(), select + SAVED, null);
+        return DatabaseUtils.longForQuery(db(), select + PHOTOS, null);
     }
 
     private static byte[][] pending() {
-        try (Cursor c = db().rawQuery("SELECT PHOTO1, PHOTO2" + SAVED, null)) {
+        try (Cursor c = db().rawQuery("SELECT PHOTO1, PHOTO2" + PHOTOS, null)) {
             c.moveToFirst();
             return new byte[][]{c.getBlob(0), c.getBlob(1)};
         }

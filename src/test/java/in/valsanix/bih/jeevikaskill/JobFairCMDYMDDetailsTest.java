@@ -3,31 +3,23 @@ package in.valsanix.bih.jeevikaskill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.JobFairCMDYMDDetails;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 
 /** The job-fair and CMD/YMD home sections are hidden for every role; the tests make them visible, then tap. */
 public class JobFairCMDYMDDetailsTest extends AppTestCase {
-
-    private static final String SAVED = "Record saved successfully. Click \"OK\" to go to Home Sceen.";
 
     @Test
     public void jobFairDetailsAreSavedCountedAndUploaded() throws Exception {
@@ -130,10 +122,7 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
     }
 
     private static void fill(JobFairCMDYMDDetails form) {
-        tap(form, "Pick date");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 2, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(form, "Pick date", 2026, 2, 15);
         type(form, R.id.txtNumPartEmp, "12");
         type(form, R.id.txtNumPartPIA, "4");
         type(form, R.id.txtNumOtherPart, "2");
@@ -149,9 +138,5 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
         tap(form, "Save");
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(0, DatabaseUtils.queryNumEntries(db(), "JOB_FAIR_CMD_YMD_DETAILS", "DETAILS_FOR NOT LIKE 'EmptyRec'"));
-    }
-
-    private static SQLiteDatabase db() {
-        return new DataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
     }
 }

@@ -4,30 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.PlanActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 
 public class PlanActivityTest extends AppTestCase {
-
-    private static final String SAVED = "Record saved successfully. Click \"OK\" to go to Home Sceen.";
 
     @Test
     public void managerPlansAJobFairSavesCountsAndUploadsItAsAnEventOfTheBlock() throws Exception {
@@ -55,7 +47,8 @@ public class PlanActivityTest extends AppTestCase {
         pick(form, R.id.spinnerBlock, "Danapur");
         pick(form, R.id.spinnerSelectionFor, "JOB FAIR");
         assertRefused(form, "Please enter Date For.");
-        pickDate(form);
+        pickDate(form, "Pick date of event", 2026, 2, 15);
+        idle();
         assertRefused(form, "Please enter location address.");
         type(form, R.id.txtLocation, "Block Office Danapur");
         pick(form, R.id.spinnerSelectionFor, "-Please Select-");
@@ -106,7 +99,8 @@ public class PlanActivityTest extends AppTestCase {
     private static UserHomeActivity savePlan(UserHomeActivity home) throws Exception {
         PlanActivity form = newPlan(home);
         pick(form, R.id.spinnerBlock, "Danapur");
-        pickDate(form);
+        pickDate(form, "Pick date of event", 2026, 2, 15);
+        idle();
         type(form, R.id.txtLocation, "Block Office Danapur");
         pick(form, R.id.spinnerSelectionFor, "JOB FAIR");
         tap(form, "Save");
@@ -120,37 +114,13 @@ public class PlanActivityTest extends AppTestCase {
         return next(home, PlanActivity.class);
     }
 
-    private static void pickDate(Activity form) {
-        tap(form, "Pick date of event");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 2, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     private static void assertRefused(PlanActivity form, String message) {
         tap(form, "Save");
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(0, DatabaseUtils.queryNumEntries(db(), "PLAN", "LOCATION_ADDRESS NOT LIKE '0'"));
     }
 
-    private static SQLiteDatabase db() {
-        return new DataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-    }
-
     private static Object selected(Activity activity, int spinnerId) {
         return ((Spinner) activity.findViewById(spinnerId)).getSelectedItem();
-    }
-
-    private static void pick(Activity activity, int spinnerId, String item) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
     }
 }

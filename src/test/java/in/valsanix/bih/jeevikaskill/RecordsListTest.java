@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
-import in.valsanix.bih.jeevikaskill.db.SQLiteHelper;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.INAGURATIONACTIVITY;
 import in.valsanix.bih.jeevikaskill.ui.RegistrationActivity;
@@ -26,8 +21,6 @@ import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 
 /** The list of a user's pending records of one kind, opened from the home screen's Edit buttons. */
 public class RecordsListTest extends AppTestCase {
-
-    private static final String PHOTOS = " FROM INAGURATION_PHOTO WHERE CREATED_BY NOT LIKE 'na'";
 
     @Test
     public void savedPhotoRecordIsListedOpenedForEditAndDeletedAfterConfirming() throws Exception {
@@ -91,14 +84,6 @@ public class RecordsListTest extends AppTestCase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    /** Taps the button of the home's photo section (the profile section above it bears the same labels). */
-    private static void tapPhoto(UserHomeActivity home, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        home.findViewById(R.id.llphoto).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
-    }
-
     private static void assertOpensForEdit(Activity screen, String id) {
         assertEquals(id, screen.getIntent().getStringExtra("ID"));
         assertEquals("edit", screen.getIntent().getStringExtra("EDIT"));
@@ -119,10 +104,6 @@ public class RecordsListTest extends AppTestCase {
                     .append(((TextView) row.findViewById(pair[1])).getText());
         }
         return shown.toString();
-    }
-
-    private static SQLiteDatabase db() {
-        return new SQLiteHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
     }
 
     private static long count(String fromWhere) {

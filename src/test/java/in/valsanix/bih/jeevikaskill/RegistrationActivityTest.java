@@ -5,27 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import in.valsanix.bih.jeevikaskill.db.SQLiteHelper;
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.RegistrationActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
@@ -33,7 +25,7 @@ import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 /** Candidate registration, opened through the home handler (its section is hidden for every role, so the test shows it). */
 public class RegistrationActivityTest extends AppTestCase {
 
-    private static final String SAVED = "SELECT COUNT(*) FROM CANDIDATES_REGISTRAION WHERE NAME NOT LIKE 'EmptyRec'";
+    private static final String COUNT_SAVED = "SELECT COUNT(*) FROM CANDIDATES_REGISTRAION WHERE NAME NOT LIKE 'EmptyRec'";
 
     @Test
     public void newRegistrationWithBothPhotosIsSavedListedAndUploaded() throws Exception {
@@ -50,7 +42,7 @@ public class RegistrationActivityTest extends AppTestCase {
         assertEquals("Total Record :1\nUploaded       :1\nFailed            :0", dialogMessage());
         answer("OK");
         assertEquals("0", text(home, R.id.Tv_regis));
-        assertEquals(0, count(SAVED));
+        assertEquals(0, count(COUNT_SAVED));
         Map<String, String> sent = server.rows("CANDIDATES_REGISTRATION").get(0);
         assertEquals("Meena Kumari", sent.get("NAME"));
         assertEquals("15-01-2000", sent.get("DoB"));
@@ -69,7 +61,7 @@ public class RegistrationActivityTest extends AppTestCase {
         type(reg, R.id.txtAadhaarNumber, "234567890123");
         tap(reg, "Save");
         assertEquals("Please enter 12 digits valid Aadhaar Num.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(SAVED));
+        assertEquals(0, count(COUNT_SAVED));
         assertNull(shadowOf(reg).getNextStartedActivity());
     }
 
@@ -90,7 +82,7 @@ public class RegistrationActivityTest extends AppTestCase {
         type(reg, R.id.txtAddress, "Ward 9, Danapur");
         tap(reg, "Save");
         answer("OK");
-        assertEquals(1, count(SAVED));
+        assertEquals(1, count(COUNT_SAVED));
         assertEquals("Ward 9, Danapur", DatabaseUtils.stringForQuery(db(), "SELECT ADDRESS FROM CANDIDATES_REGISTRAION WHERE ID=?", new String[]{id}));
     }
 
@@ -118,7 +110,7 @@ public class RegistrationActivityTest extends AppTestCase {
         photo(reg, "Photo of proof of poor document");
         photo(reg, "Candidate photograph");
         tap(reg, "Save");
-        assertEquals("Record saved successfully. Click \"OK\" to go to Home Sceen.", dialogMessage());
+        assertEquals(SAVED, dialogMessage());
         answer("OK");
         return next(reg, UserHomeActivity.class);
     }
@@ -126,25 +118,17 @@ public class RegistrationActivityTest extends AppTestCase {
     private static void fill(RegistrationActivity reg, String address, String aadhaar) {
         type(reg, R.id.txtName, "Meena Kumari");
         type(reg, R.id.txtFName, "Ram Prasad");
-        tap(reg, "Pick date of birth");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2000, 0, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pick(reg, R.id.spinnerCategory, 1);
+        pickDate(reg, "Pick date of birth", 2000, 0, 15);
+        select(reg, R.id.spinnerCategory, 1);
         type(reg, R.id.txtQualification, "12th");
-        pick(reg, R.id.spinnerGender, 2);
+        select(reg, R.id.spinnerGender, 2);
         type(reg, R.id.txtAddress, address);
         type(reg, R.id.txtAadhaarNumber, aadhaar);
-        pick(reg, R.id.spinnerProofPoorDoc, 1);
-        pick(reg, R.id.spinnerTrained, 1);
+        select(reg, R.id.spinnerProofPoorDoc, 1);
+        select(reg, R.id.spinnerTrained, 1);
         type(reg, R.id.txtTradeOfInterest, "Tailoring");
         type(reg, R.id.txtContactNumber, "9876543210");
         type(reg, R.id.txtWhatsAppNumber, "9876543211");
-    }
-
-    private static void pick(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        idle();
     }
 
     private static void photo(Activity screen, String label) {
@@ -154,14 +138,6 @@ public class RegistrationActivityTest extends AppTestCase {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
         idle();
-    }
-
-    private static int shown(Activity screen, int image) {
-        return ((BitmapDrawable) ((ImageView) screen.findViewById(image)).getDrawable()).getBitmap().getHeight();
-    }
-
-    private static SQLiteDatabase db() {
-        return new SQLiteHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
     }
 
     private static long count(String sql) {
