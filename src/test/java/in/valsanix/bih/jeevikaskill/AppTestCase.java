@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 
 import example.service.WebServiceStandIn;
 import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
+import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
 import in.valsanix.bih.jeevikaskill.ui.LoginActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 import in.valsanix.bih.jeevikaskill.util.GlobalVariables;
@@ -201,6 +203,12 @@ public abstract class AppTestCase {
     /** The app's local database, for reading and writing. */
     protected static SQLiteDatabase db() {
         return new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    /** Taps the first row of the records list and opens the screen that the row starts. */
+    protected static <T extends Activity> T openFirstRecord(GOAT_DISTRIBUTION_LIST list, Class<T> screen) throws ClassNotFoundException {
+        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
+        return next(list, screen);
     }
 
     protected static AlertDialog dialog() {

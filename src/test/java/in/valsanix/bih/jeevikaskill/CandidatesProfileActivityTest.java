@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -128,8 +127,7 @@ public class CandidatesProfileActivityTest extends AppTestCase {
         UserHomeActivity home = save(newProfile(signInHome("jrp1", "jrp@123")), AADHAAR);
         tap(home, "Edit");
         GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
-        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
-        CandidatesProfileActivity edit = next(list, CandidatesProfileActivity.class);
+        CandidatesProfileActivity edit = openFirstRecord(list, CandidatesProfileActivity.class);
         assertEquals("CANDIDATES PROFILE", text(edit, R.id.txtheader));
         assertEquals("Kiran Kumari|Mohan Das|20-05-1998|9876543210|" + AADHAAR, String.join("|", text(edit, R.id.txtName),
                 text(edit, R.id.txtFName), text(edit, R.id.txtDoB), text(edit, R.id.txtContactNumber), text(edit, R.id.txtAadhaarNumber)));

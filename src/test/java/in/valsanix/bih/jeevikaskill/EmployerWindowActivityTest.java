@@ -3,7 +3,6 @@ package in.valsanix.bih.jeevikaskill;
 import static org.junit.Assert.assertEquals;
 
 import android.database.DatabaseUtils;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -65,8 +64,7 @@ public class EmployerWindowActivityTest extends AppTestCase {
 
         tap(home, "Edit Employer Window");
         GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
-        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
-        EmployerWindowActivity form = next(list, EmployerWindowActivity.class);
+        EmployerWindowActivity form = openFirstRecord(list, EmployerWindowActivity.class);
         assertEquals("UPDATE DETAILS", text(form, R.id.txtheaderskill));
         assertEquals("Bihar Agro Foods", text(form, R.id.txtName));
         assertEquals("9876543210", text(form, R.id.txtContactNumber));

@@ -12,7 +12,6 @@ import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Base64;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -71,8 +70,7 @@ public class InaugurationActivityTest extends AppTestCase {
         long id = saved("SELECT ID");
         tapPhoto(home, "Edit");
         GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
-        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
-        INAGURATIONACTIVITY inag = next(list, INAGURATIONACTIVITY.class);
+        INAGURATIONACTIVITY inag = openFirstRecord(list, INAGURATIONACTIVITY.class);
         assertEquals(R.drawable.editbtn, shadowOf(inag.findViewById(R.id.imgsave).getBackground()).getCreatedFromResId());
         assertEquals(510, shown(inag, R.id.imgphoto1));
         assertEquals(510, shown(inag, R.id.imgphoto2));

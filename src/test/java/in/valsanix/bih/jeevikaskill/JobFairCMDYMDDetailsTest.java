@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.database.DatabaseUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -84,8 +83,7 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
 
         tap(home, "Edit Job Fair");
         GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
-        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
-        JobFairCMDYMDDetails form = next(list, JobFairCMDYMDDetails.class);
+        JobFairCMDYMDDetails form = openFirstRecord(list, JobFairCMDYMDDetails.class);
         assertEquals("UPDATE DETAILS", text(form, R.id.txtheaderskill));
         assertEquals("Danapur", ((Spinner) form.findViewById(R.id.spinnerBlock)).getSelectedItem());
         assertEquals("15-03-2026", text(form, R.id.txtDATE));

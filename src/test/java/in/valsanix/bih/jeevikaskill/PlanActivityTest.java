@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.database.DatabaseUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -62,8 +61,7 @@ public class PlanActivityTest extends AppTestCase {
 
         tap(home, "Edit Plan");
         GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
-        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
-        PlanActivity form = next(list, PlanActivity.class);
+        PlanActivity form = openFirstRecord(list, PlanActivity.class);
         assertEquals("UPDATE DETAILS", text(form, R.id.txtheaderskill));
         assertEquals("Patna", selected(form, R.id.spinnerDistrict));
         assertEquals("Danapur", selected(form, R.id.spinnerBlock));

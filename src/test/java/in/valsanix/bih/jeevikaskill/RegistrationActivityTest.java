@@ -69,8 +69,7 @@ public class RegistrationActivityTest extends AppTestCase {
     public void savedRegistrationOpensForEditWithItsValuesAndPhotosAndSavesBackToItsRow() throws Exception {
         UserHomeActivity home = saveNew(signInHome("jrp1", "jrp@123"));
         GOAT_DISTRIBUTION_LIST list = openList(home);
-        ((ListView) list.findViewById(R.id.listBatchCreation)).getChildAt(0).performClick();
-        RegistrationActivity reg = next(list, RegistrationActivity.class);
+        RegistrationActivity reg = openFirstRecord(list, RegistrationActivity.class);
         assertEquals("CANDIDATES REGISTRATION", text(reg, R.id.txtheader));
         assertEquals("Meena Kumari", text(reg, R.id.txtName));
         assertEquals("15-01-2000", text(reg, R.id.txtDoB));
