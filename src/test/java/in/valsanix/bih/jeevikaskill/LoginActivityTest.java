@@ -1,6 +1,7 @@
 package in.valsanix.bih.jeevikaskill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(View.GONE, home.findViewById(R.id.llplan).getVisibility());
         assertEquals("Total Job Fair Conducted Till Now: 1", text(home, R.id.textOverAllJobFair));
         assertEquals("Total Candidates Registered: 2", text(home, R.id.textTotalCandidatesAppearedThisYear));
+        assertFalse(home.getSharedPreferences("_USER_DETAILS", 0).contains("UserPassword"));
     }
 
     @Test

@@ -31,7 +31,6 @@ public class CommonPref {
         android.content.SharedPreferences.Editor ed = sp.edit();
         ed.putString("UserId", user.get_UserID());
         ed.putString("UserName", user.get_UserName());
-        ed.putString("UserPassword", user.get_Password());
         ed.putString("Role", user.get_Role());
         ed.putString("DistID", user.get_DistCode());
         ed.putString("DistrictName", user.get_DistName());
