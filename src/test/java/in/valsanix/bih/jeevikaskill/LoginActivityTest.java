@@ -1,17 +1,27 @@
 package in.valsanix.bih.jeevikaskill;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import in.valsanix.bih.jeevikaskill.ui.LoginActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
@@ -25,6 +35,18 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.PassText).getVisibility());
         assertEquals("Show Password", text(login, R.id.show_hide_password));
         assertEquals("App Version : 1.0", text(login, R.id.txtVersion));
+    }
+
+    @Test
+    public void locationIsAskedForOnceAndNotAgainWhenTheUserDeniesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        assertEquals(Arrays.asList(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), Arrays.asList(asked.requestedPermissions));
+        screen.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        screen.pause().resume();   // the permission dialog closes
+        assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
     }
 
     @Test

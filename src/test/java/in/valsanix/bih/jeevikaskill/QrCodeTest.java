@@ -14,6 +14,7 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,6 +73,16 @@ public class QrCodeTest extends AppTestCase {
         scan(login, "Login by QR Code", "[" + "not-a-card" + "]");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", CommonPref.getUserDetails(login).get_UserID());
+    }
+
+    @Test
+    public void qrTextThatDoesNotDecryptSignsNoOneIn() {
+        LoginActivity login = launch();
+        type(login, R.id.UserText, "jrp1");
+        scan(login, "Login by QR Code", "[not@a-card]");
+        assertEquals("jrp1", text(login, R.id.UserText));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

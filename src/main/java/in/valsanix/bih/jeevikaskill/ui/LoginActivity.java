@@ -196,7 +196,7 @@ public class LoginActivity extends Activity {
 
                         String[] str = PassDetail.split("[@]");
 
-                        if(str.length>0)
+                        if(str.length>1)
                         {
                             String Encryptedsession=str[0];
                             Encryptedsession=Encryptedsession.replace("[","");
@@ -212,11 +212,11 @@ public class LoginActivity extends Activity {
 
                                 Log.e("UIDD",Encryptedsession);
 
-                            }catch(Exception e){e.printStackTrace();}
+                            }catch(Exception e){e.printStackTrace(); return;}
                             LoginByQRCode(Encryptedsession,EncryptedBR);
                         }
                     }
-                    else if(getIntent().hasExtra("SCAN_RESULT"))
+                    else if(intent.hasExtra("SCAN_RESULT"))
                     {
                         String SessionId = intent.getStringExtra("SCAN_RESULT");
                         Log.e("scan result", " " + SessionId);
@@ -378,10 +378,9 @@ public class LoginActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        writeExternalstoragePermission();
         setAppVersion();
         checkOnline();
-        initForLatLang();
+        Is_GPSON();
 
     }
     private final int UPDATE_ADDRESS = 1;
@@ -389,7 +388,6 @@ public class LoginActivity extends Activity {
 
     protected void checkOnline() {
 
-        super.onResume();
         if (!Utiilties.isOnline(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setIcon(R.drawable.wifi);
@@ -416,7 +414,7 @@ public class LoginActivity extends Activity {
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations=R.style.alert_animation;
-            builder.show();
+            alert.show();
         }
         else
         {
@@ -448,7 +446,7 @@ public class LoginActivity extends Activity {
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations=R.style.alert_animation;
-            builder.show();
+            alert.show();
         }
         else
         {
@@ -498,7 +496,7 @@ public class LoginActivity extends Activity {
             });
             AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations=R.style.alert_animation;
-            builder.show();
+            alert.show();
         }
         else
         {
