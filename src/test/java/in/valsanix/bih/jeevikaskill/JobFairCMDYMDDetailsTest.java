@@ -61,6 +61,17 @@ public class JobFairCMDYMDDetailsTest extends AppTestCase {
     }
 
     @Test
+    public void uploadTheServerDoesNotTakeIsSummedUpAsFailedAndStaysPending() throws Exception {
+        UserHomeActivity home = save(signInHome("jrp1", "jrp@123"), "New Job Fair");
+        server.stop();
+        tap(home, "Upload Job Fair");
+        answer("Yes");
+        assertEquals("Total Record :1\nUploaded       :0\nFailed            :1", dialogMessage());
+        answer("OK");
+        assertEquals("1", text(home, R.id.Tv_JOBFAIR));
+    }
+
+    @Test
     public void theCodesChecksKeepTheRecordUnsavedWithTheirMessages() throws Exception {
         JobFairCMDYMDDetails form = open(signInHome("jrp1", "jrp@123"), "New Job Fair");
         assertFalse(form.findViewById(R.id.txtDATE).isFocusable());

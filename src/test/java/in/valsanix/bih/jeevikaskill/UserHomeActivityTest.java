@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowToast;
 
 import in.valsanix.bih.jeevikaskill.db.DataBaseHelper;
 import in.valsanix.bih.jeevikaskill.ui.LoginActivity;
@@ -101,8 +104,20 @@ public class UserHomeActivityTest extends AppTestCase {
         lang.performClick();
         assertEquals(HINDI_PROMPT, text(home, R.id.btnLang));
         assertEquals("Total Job Fairs: 1", text(home, R.id.textOverAllJobFair));
+        assertEquals("Total Employer Registered: 2", text(home, R.id.textOverAllCandidatesAppeared));
+        assertEquals("Total Candidates Registered: 2", text(home, R.id.textTotalCandidatesAppearedThisYear));
         assertEquals("CANDIDATES'S PROFILE", text(home, R.id.lblCandPro));
         assertEquals("USER ID: JRP1", text(home, R.id.textName));
+    }
+
+    @Test
+    public void anInterruptedCameraRequestCountsAsDenied() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        UserHomeActivity home = signInHome("jrp1", "jrp@123");
+        PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        home.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        assertEquals("camera permission denied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

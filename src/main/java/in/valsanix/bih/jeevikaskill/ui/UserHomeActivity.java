@@ -287,7 +287,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_CAMERA_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "camera permission granted", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, "camera permission denied", Toast.LENGTH_LONG).show();
@@ -447,6 +447,8 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
             }
 
         }
+        pCur.close();
+        objCandDB.close();
         _varCreatedBy = _varUserid + ":" + _varPassword;
         GlobalVariables.Created_By = _varCreatedBy;
     }
@@ -1048,12 +1050,12 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 this.dialog.dismiss();
             }
 
+            _trackUploadAttempetCount--;
             if (result != null) {
 
 
                 try {
                     long resultUpload = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultUpload > 0) {
                         SQLiteHelper objSqlLiteHelper = new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
@@ -1067,7 +1069,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                     }
                 } catch (NumberFormatException nfe) {
-
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1078,7 +1080,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 }
 
             } else {
-
+                _recFailed++;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 dialogBuilder.setTitle("SERVER UNREACHABLE");
                 dialogBuilder.setMessage("Server is busy or down. Please try later.");
@@ -1547,12 +1549,12 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 this.dialog.dismiss();
             }
 
+            _trackUploadAttempetCount--;
             if (result != null) {
 
 
                 try {
                     long resultUpload = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultUpload != 99 && resultUpload != 0) {
                         SQLiteHelper objSqlLiteHelper = new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully.\n Registration Number: " + resultUpload, Toast.LENGTH_SHORT).show();
@@ -1569,7 +1571,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                     }
                 } catch (NumberFormatException nfe) {
-
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1580,7 +1582,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 }
 
             } else {
-
+                _recFailed++;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 dialogBuilder.setTitle("SERVER UNREACHABLE");
                 dialogBuilder.setMessage("Server is busy or down. Please try later.");
@@ -1640,12 +1642,12 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 this.dialog.dismiss();
             }
 
+            _trackUploadAttempetCount--;
             if (result != null) {
 
 
                 try {
                     long resultUpload = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultUpload > 0) {
                         SQLiteHelper objSqlLiteHelper = new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
@@ -1657,7 +1659,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                     }
                 } catch (NumberFormatException nfe) {
-
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1668,7 +1670,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 }
 
             } else {
-
+                _recFailed++;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 dialogBuilder.setTitle("SERVER UNREACHABLE");
                 dialogBuilder.setMessage("Server is busy or down. Please try later.");
@@ -1864,12 +1866,12 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 this.dialog.dismiss();
             }
 
+            _trackUploadAttempetCount--;
             if (result != null) {
 
 
                 try {
                     long resultUpload = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultUpload > 0) {
                         SQLiteHelper objSqlLiteHelper = new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
@@ -1881,7 +1883,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                     }
                 } catch (NumberFormatException nfe) {
-
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1892,7 +1894,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 }
 
             } else {
-
+                _recFailed++;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 dialogBuilder.setTitle("SERVER UNREACHABLE");
                 dialogBuilder.setMessage("Server is busy or down. Please try later.");
@@ -1951,12 +1953,12 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 this.dialog.dismiss();
             }
 
+            _trackUploadAttempetCount--;
             if (result != null) {
 
 
                 try {
                     long resultUpload = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultUpload > 0) {
                         SQLiteHelper objSqlLiteHelper = new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
@@ -1968,7 +1970,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                     }
                 } catch (NumberFormatException nfe) {
-
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1979,7 +1981,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 }
 
             } else {
-
+                _recFailed++;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 dialogBuilder.setTitle("SERVER UNREACHABLE");
                 dialogBuilder.setMessage("Server is busy or down. Please try later.");
@@ -2038,12 +2040,12 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 this.dialog.dismiss();
             }
 
+            _trackUploadAttempetCount--;
             if (result != null) {
 
 
                 try {
                     long resultUpload = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultUpload > 0) {
                         SQLiteHelper objSqlLiteHelper = new SQLiteHelper(UserHomeActivity.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
@@ -2055,7 +2057,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                     }
                 } catch (NumberFormatException nfe) {
-
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -2066,7 +2068,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 }
 
             } else {
-
+                _recFailed++;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UserHomeActivity.this);
                 dialogBuilder.setTitle("SERVER UNREACHABLE");
                 dialogBuilder.setMessage("Server is busy or down. Please try later.");
@@ -2254,8 +2256,8 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                     if(val.length>4) {
                         textOverAllJobFair.setText("Total Job Fairs: " + val[0] + "");
                         textTotalJobFairThisYear.setText("Total Job Fair This Year: " + val[1] + "");
-                        textOverAllCandidatesAppeared.setText("Total Candidates Appeared: " + val[2] + "");
-                        textTotalCandidatesAppearedThisYear.setText("Total Candidates Appeared This Year: " + val[3] + "");
+                        textOverAllCandidatesAppeared.setText("Total Employer Registered: " + val[2] + "");
+                        textTotalCandidatesAppearedThisYear.setText("Total Candidates Registered: " + val[3] + "");
                         textTotalCandidatesPlaced.setText("Total Candidates Placed: " + val[4] + "");
 
 
