@@ -87,7 +87,7 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
 
     public void setBatchCreationData(String DetailsFor) {
         String varCreatedby = String.valueOf(GlobalVariables.Created_By);
-        Cursor rs;
+        Cursor rs = null;
         int cont;
         DataBaseHelper helper = new DataBaseHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
@@ -232,6 +232,8 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
                 }
             }
         }
+        if (rs != null) rs.close();
+        db.close();
     }
 
     public void OnClick_GoHome(View v) {
@@ -348,8 +350,9 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
                 dialog.dismiss();
             }
         });
-        adb.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        adb.show();
+        AlertDialog d = adb.create();
+        d.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        d.show();
         Toast.makeText(getBaseContext(),
                 "Sorry! long click is not allowed.", Toast.LENGTH_SHORT)
                 .show();
@@ -369,8 +372,9 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
                         dialog.dismiss();
                     }
                 });
-        adb.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        adb.show();
+        AlertDialog d = adb.create();
+        d.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        d.show();
     }
 
     @Override

@@ -238,7 +238,7 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
             long result = db.insert("PLAN", null, cValues);
             _varID = String.valueOf(result);
             Log.e("CREATED _ID", String.valueOf(result));
-
+            db.close();
         }
     }
     public String isEmptyRowExist()
@@ -253,6 +253,8 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
             Log.e("EXIST _ID", String.valueOf(cs));
 
         }
+        cs.close();
+        db.close();
         return value;
     }
 
