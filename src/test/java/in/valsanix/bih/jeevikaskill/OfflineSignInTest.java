@@ -17,6 +17,7 @@ import in.valsanix.bih.jeevikaskill.db.SQLiteHelper;
 import in.valsanix.bih.jeevikaskill.entity.UserInfo;
 import in.valsanix.bih.jeevikaskill.ui.LoginActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
+import in.valsanix.bih.jeevikaskill.util.GlobalVariables;
 
 public class OfflineSignInTest extends AppTestCase {
 
@@ -36,6 +37,7 @@ public class OfflineSignInTest extends AppTestCase {
     private static void storeJrp1() {
         UserInfo user = new UserInfo();
         user.set_UserID("jrp1");
+        user.set_UserName("jrp1");
         user.set_Password("jrp@123");
         user.set_DistCode("1");
         user.set_DistName("Patna");
@@ -64,6 +66,7 @@ public class OfflineSignInTest extends AppTestCase {
         UserHomeActivity home = next(login, UserHomeActivity.class);
         assertEquals("USER ID: JRP1", text(home, R.id.textName));
         assertEquals("ROLE: JRP", text(home, R.id.textDesig));
+        assertEquals("jrp1", GlobalVariables.LoggedUser.get_UserName());
         assertEquals("0", text(home, R.id.Tv_Profile));
         assertEquals("0", text(home, R.id.Tv_Photo));
     }

@@ -93,6 +93,16 @@ public class PlanActivityTest extends AppTestCase {
         assertEquals("Danapur", plans.get(0).get("BLOCK_NAME"));
     }
 
+    @Test
+    public void issueOfferLettersOpensThePlanListUnderItsLabels() throws Exception {
+        UserHomeActivity home = savePlan(signInHome("manager1", "manager@123"));
+        home.findViewById(R.id.llIssueOfferLetter).setVisibility(View.VISIBLE);
+        tap(home, "Issue Offer Letters");
+        GOAT_DISTRIBUTION_LIST list = next(home, GOAT_DISTRIBUTION_LIST.class);
+        assertEquals("ISSUE_OFFER_LETTER", text(list, R.id.txtlbl));
+        assertEquals("No of Employers: ", text(list, R.id.txtSHGName));
+    }
+
     /** Plans a job fair from home as a user does, saves it and returns the home screen that OK opens. */
     private static UserHomeActivity savePlan(UserHomeActivity home) throws Exception {
         PlanActivity form = newPlan(home);

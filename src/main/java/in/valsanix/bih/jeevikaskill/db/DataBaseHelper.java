@@ -239,6 +239,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             db.close();
 
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
 
         return oUserInfo;
@@ -272,26 +273,32 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
 
-            String DELETE_USER = "Delete from UserDetail";
-            db.execSQL(DELETE_USER);
+            db.beginTransaction();
+            try {
+                String DELETE_USER = "Delete from UserDetail";
+                db.execSQL(DELETE_USER);
 
-            ContentValues contentValues = new ContentValues();
+                ContentValues contentValues = new ContentValues();
 
-            contentValues.put("UserId",
-                    objUserInfo.get_UserID());
-            contentValues.put("UserName",
-                    objUserInfo.get_UserName());
-            contentValues.put("Password",
-                    objUserInfo.get_Password());
+                contentValues.put("UserId",
+                        objUserInfo.get_UserID());
+                contentValues.put("UserName",
+                        objUserInfo.get_UserName());
+                contentValues.put("Password",
+                        objUserInfo.get_Password());
 
-            contentValues.put("BlockCode",
-                    objUserInfo.get_BlockCode());
-            contentValues.put("BlockName",
-                    objUserInfo.get_BlockName());
-            contentValues.put("Userrole",
-                    objUserInfo.get_Role());
-            insertedId = db.insert("UserDetail", null,
-                    contentValues);
+                contentValues.put("BlockCode",
+                        objUserInfo.get_BlockCode());
+                contentValues.put("BlockName",
+                        objUserInfo.get_BlockName());
+                contentValues.put("Userrole",
+                        objUserInfo.get_Role());
+                insertedId = db.insertOrThrow("UserDetail", null,
+                        contentValues);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             db.close();
 
             db = this.getWritableDatabase();
@@ -903,34 +910,40 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void insertEmployeeData(ArrayList<EMPLOYEE> EmployeList) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            db.execSQL("Delete from EMPLOYEE");
-            for (EMPLOYEE objItem : EmployeList) {
-                ContentValues contentValues = new ContentValues();
-                contentValues.put("EMP_ID",
-                        objItem.getEMP_ID());
+            db.beginTransaction();
+            try {
+                db.execSQL("Delete from EMPLOYEE");
+                for (EMPLOYEE objItem : EmployeList) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("EMP_ID",
+                            objItem.getEMP_ID());
 
-                contentValues.put("DIstCode",
-                        objItem.getDIstCode());
+                    contentValues.put("DIstCode",
+                            objItem.getDIstCode());
 
-                contentValues.put("BlockCode",
-                        objItem.getBlockCode());
+                    contentValues.put("BlockCode",
+                            objItem.getBlockCode());
 
-                contentValues.put("COMPANY_PROFILE",
-                        objItem.getCOMPANY_PROFILE());
+                    contentValues.put("COMPANY_PROFILE",
+                            objItem.getCOMPANY_PROFILE());
 
-                contentValues.put("EmployeName",
-                        objItem.getEmployeName());
+                    contentValues.put("EmployeName",
+                            objItem.getEmployeName());
 
-                long insertedId = db.update("EMPLOYEE",
-                        contentValues, "EMP_ID=? ", new String[]{objItem.getEMP_ID()});
-                if (insertedId <= 0) {
-                    insertedId = db.insert("EMPLOYEE", null,
-                            contentValues);
+                    long insertedId = db.update("EMPLOYEE",
+                            contentValues, "EMP_ID=? ", new String[]{objItem.getEMP_ID()});
+                    if (insertedId <= 0) {
+                        insertedId = db.insert("EMPLOYEE", null,
+                                contentValues);
+                    }
+                    if (insertedId > 0) {
+                        Log.e("Inserted", objItem.getEmployeName().toString());
+                    }
+
                 }
-                if (insertedId > 0) {
-                    Log.e("Inserted", objItem.getEmployeName().toString());
-                }
-
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
             db.close();
             db = this.getWritableDatabase();
@@ -944,37 +957,43 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void insertEventData(ArrayList<EVENTS> EventList) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            db.execSQL("Delete from EVENTS");
-            for (EVENTS objItem : EventList) {
-                ContentValues contentValues = new ContentValues();
-                contentValues.put("EVENT_CODE",
-                        objItem.getEVENT_CODE());
+            db.beginTransaction();
+            try {
+                db.execSQL("Delete from EVENTS");
+                for (EVENTS objItem : EventList) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("EVENT_CODE",
+                            objItem.getEVENT_CODE());
 
-                contentValues.put("DIstCode",
-                        objItem.getDIstCode());
+                    contentValues.put("DIstCode",
+                            objItem.getDIstCode());
 
-                contentValues.put("BlockCode",
-                        objItem.getBlockCode());
+                    contentValues.put("BlockCode",
+                            objItem.getBlockCode());
 
-                contentValues.put("EVENT_DATE",
-                        objItem.getEVENT_DATE());
+                    contentValues.put("EVENT_DATE",
+                            objItem.getEVENT_DATE());
 
-                contentValues.put("EVENT_LOCATION",
-                        objItem.getEVENT_LOCATION());
+                    contentValues.put("EVENT_LOCATION",
+                            objItem.getEVENT_LOCATION());
 
-                contentValues.put("ACTIVITY",
-                        objItem.getACTIVITY());
+                    contentValues.put("ACTIVITY",
+                            objItem.getACTIVITY());
 
-                long insertedId = db.update("EVENTS",
-                        contentValues, "EVENT_CODE=? ", new String[]{objItem.getEVENT_CODE()});
-                if (insertedId <= 0) {
-                    insertedId = db.insert("EVENTS", null,
-                            contentValues);
+                    long insertedId = db.update("EVENTS",
+                            contentValues, "EVENT_CODE=? ", new String[]{objItem.getEVENT_CODE()});
+                    if (insertedId <= 0) {
+                        insertedId = db.insert("EVENTS", null,
+                                contentValues);
+                    }
+                    if (insertedId > 0) {
+                        Log.e("Inserted", objItem.getEVENT_LOCATION().toString());
+                    }
+
                 }
-                if (insertedId > 0) {
-                    Log.e("Inserted", objItem.getEVENT_LOCATION().toString());
-                }
-
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
             db.close();
             db = this.getWritableDatabase();
@@ -987,36 +1006,42 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void insertCandidatesdata(ArrayList<CANDIDATE> CandidateList) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            db.execSQL("Delete from CANDIDATES");
-            int i = 1;
-            for (CANDIDATE objItem : CandidateList) {
-                ContentValues contentValues = new ContentValues();
-                contentValues.put("REG_NUM",
-                        objItem.getREG_NUM());
+            db.beginTransaction();
+            try {
+                db.execSQL("Delete from CANDIDATES");
+                int i = 1;
+                for (CANDIDATE objItem : CandidateList) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("REG_NUM",
+                            objItem.getREG_NUM());
 
-                contentValues.put("DIstCode",
-                        objItem.getDIstCode());
+                    contentValues.put("DIstCode",
+                            objItem.getDIstCode());
 
-                contentValues.put("BlockCode",
-                        objItem.getBlockCode());
+                    contentValues.put("BlockCode",
+                            objItem.getBlockCode());
 
-                contentValues.put("CANDIDATE_NAME",
-                        objItem.getCANDIDATE_NAME() + "(" + objItem.getREG_NUM() + ")");
+                    contentValues.put("CANDIDATE_NAME",
+                            objItem.getCANDIDATE_NAME() + "(" + objItem.getREG_NUM() + ")");
 
-                contentValues.put("CANDIDATE_FNAME",
-                        objItem.getCANDIDATE_FNAME());
+                    contentValues.put("CANDIDATE_FNAME",
+                            objItem.getCANDIDATE_FNAME());
 
-                long insertedId = db.update("CANDIDATES",
-                        contentValues, "REG_NUM=? ", new String[]{objItem.getREG_NUM()});
-                i++;
-                if (insertedId <= 0) {
-                    insertedId = db.insert("CANDIDATES", null,
-                            contentValues);
+                    long insertedId = db.update("CANDIDATES",
+                            contentValues, "REG_NUM=? ", new String[]{objItem.getREG_NUM()});
+                    i++;
+                    if (insertedId <= 0) {
+                        insertedId = db.insert("CANDIDATES", null,
+                                contentValues);
+                    }
+                    if (insertedId > 0) {
+                        Log.e("Inserted", objItem.getCANDIDATE_NAME().toString());
+                    }
+
                 }
-                if (insertedId > 0) {
-                    Log.e("Inserted", objItem.getCANDIDATE_NAME().toString());
-                }
-
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
             db.close();
             db = this.getWritableDatabase();

@@ -154,25 +154,32 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Keeps at most one user by deleting all UserDetail rows before the insert, outside any
-     * transaction, so a failed insert leaves the table empty. Returns the new rowid, -1 when
-     * insert reports failure, or 0 when an exception is thrown.
+     * Keeps at most one user by deleting all UserDetail rows before the insert, in one
+     * transaction, so a failed insert keeps the previous user. Returns the new rowid, or 0 when
+     * the insert fails.
      */
     public long insertUserDetails(UserInfo objUserInfo) {
         long lngDSTID = 0;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            db.execSQL("Delete from UserDetail");
+            db.beginTransaction();
+            try {
+                db.execSQL("Delete from UserDetail");
 
-            ContentValues values = new ContentValues();
-            values.put("UserID", objUserInfo.get_UserID());
-            values.put("UserPassword", objUserInfo.get_Password());
-            values.put("DistrictCode", objUserInfo.get_DistCode());
-            values.put("DistrictName", objUserInfo.get_DistName());
-            values.put("BlockCode", objUserInfo.get_BlockCode());
-            values.put("BlockName", objUserInfo.get_BlockName());
-            values.put("UserRole", objUserInfo.get_Role());
-            lngDSTID = db.insert("UserDetail", null, values);
+                ContentValues values = new ContentValues();
+                values.put("UserID", objUserInfo.get_UserID());
+                values.put("UserName", objUserInfo.get_UserName());
+                values.put("UserPassword", objUserInfo.get_Password());
+                values.put("DistrictCode", objUserInfo.get_DistCode());
+                values.put("DistrictName", objUserInfo.get_DistName());
+                values.put("BlockCode", objUserInfo.get_BlockCode());
+                values.put("BlockName", objUserInfo.get_BlockName());
+                values.put("UserRole", objUserInfo.get_Role());
+                lngDSTID = db.insertOrThrow("UserDetail", null, values);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             db.close();
             getWritableDatabase().close();
         } catch (Exception ex) {

@@ -118,7 +118,8 @@ public class WebServiceHelper {
 
 
     private static String parseSOAPResponse(SoapObject soapObj) {
-        return ((SoapObject) soapObj.getProperty("InsertJFMWorkResult")).toString();
+        Object result = soapObj.getPropertyCount() > 0 ? soapObj.getProperty(0) : null;
+        return result == null ? null : result.toString();
     }
 
     public static Versioninfo CheckVersion(String vu_imei, String vu_verno) {
@@ -479,7 +480,7 @@ public class WebServiceHelper {
 
         try {
             formattedDate = formatterOut.format(formatterIn.parse(dateIn));
-        } catch (ParseException e) {
+        } catch (java.text.ParseException e) {
             e.printStackTrace();
         }
 
@@ -1709,13 +1710,20 @@ public class WebServiceHelper {
         if (instream == null)
             return "";
         if (entity.getContentLength() > Integer.MAX_VALUE) {
+            instream.close();
             throw new IllegalArgumentException("HTTP entity too large to be buffered in memory");
         }
         String charset = getContentCharSet(entity);
         if (charset == null) {
             charset = "ISO-8859-1";
         }
-        Reader reader = new InputStreamReader(instream, charset);
+        Reader reader;
+        try {
+            reader = new InputStreamReader(instream, charset);
+        } catch (IOException e) {
+            instream.close();
+            throw e;
+        }
         StringBuilder buffer = new StringBuilder();
         try {
             char[] tmp = new char[1024];

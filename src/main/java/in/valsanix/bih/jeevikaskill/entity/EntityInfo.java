@@ -197,7 +197,7 @@ public class EntityInfo implements KvmSerializable {
      */
     @Override
     public int getPropertyCount() {
-        return 19;
+        return 9;
     }
 
     public String getDistrictCode() {

@@ -24,7 +24,7 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
     int i = 0;
     private Activity activity;
     private ArrayList data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public GoateryDistributionListAdapter(Activity a, ArrayList district_data, Resources resLocal) {
 
@@ -107,7 +107,7 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
             else if(GlobalVariables.Details_For.equalsIgnoreCase("ISSUE_OFFER_LETTER"))
             {
                 holder.lbl1.setText("Location: ");
-                holder.lbl2.setText("No of Employers: a");
+                holder.lbl2.setText("No of Employers: ");
                 holder.lbl3.setText("No of Candidates: ");
                 holder.lbl4.setText("Date: ");
                 holder.lbl5.setVisibility(View.VISIBLE);
@@ -150,6 +150,12 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
         if (data.size() <= 0)
         {
             holder.text.setText("No Data");
+            holder.text1.setText("");
+            holder.text2.setText("");
+            holder.text3.setText("");
+            holder.lbl5.setText("");
+            vi.setOnClickListener(null);
+            vi.setOnLongClickListener(null);
 
         } else
         {
@@ -165,6 +171,7 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
 
             if(GlobalVariables.Details_For.equalsIgnoreCase("ISSUE_OFFER_LETTER")) {
                 String str[] = tempValues.getSupplierName().split("@");
+                holder.lbl5.setText("");
                 if(str.length > 1) {
                     holder.text3.setText(str[0]);
                     holder.lbl5.setText(str[1]);

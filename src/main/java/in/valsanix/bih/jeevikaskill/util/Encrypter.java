@@ -1,5 +1,7 @@
 package in.valsanix.bih.jeevikaskill.util;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -27,7 +29,7 @@ public class Encrypter {
         cipher.init(Cipher.ENCRYPT_MODE, key, IvParameters);
         byte[] encryptedText = cipher.doFinal(clearText);
 
-        return new String(encryptedText, "UTF-8");
+        return Base64.encodeToString(encryptedText, Base64.NO_WRAP);
     }
 
 }

@@ -214,6 +214,7 @@ public class Utiilties {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            res = e.toString();
         }
         return res;
     }
