@@ -2,6 +2,7 @@ package in.valsanix.bih.jeevikaskill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +12,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -92,6 +96,10 @@ public class CandidatesProfileActivityTest extends AppTestCase {
         type(profile, R.id.txtContactNumber, "9876543210");
         select(profile, R.id.spinnerWillingInState, 1);
         assertRefused(profile, "Please select District where you are willing to work within state");
+        select(profile, R.id.spinnerDistrictWilling, 1);
+        select(profile, R.id.spinnerDistrictWilling, 0);
+        ShadowToast.reset();
+        assertRefused(profile, "Please select District where you are willing to work within state");
 
         select(profile, R.id.spinnerWillingInState, 2);
         select(profile, R.id.spinnerExperienced, 1);
@@ -120,6 +128,30 @@ public class CandidatesProfileActivityTest extends AppTestCase {
         assertEquals(4, villages.getCount());
         assertEquals("Danapur Khas|Maner Road|Shahpur", villages.getItemAtPosition(1) + "|"
                 + villages.getItemAtPosition(2) + "|" + villages.getItemAtPosition(3));
+    }
+
+    @Test
+    public void photoTakenWithTheDeviceInReverseLandscapeIsShown() throws Exception {
+        CandidatesProfileActivity profile = newProfile(signInHome("jrp1", "jrp@123"));
+        shadowOf(profile.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        tap(profile, "Candidate photo");
+        answer("Camera");
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
+        assertEquals(350, shown(profile, R.id.imgphoto2));
+    }
+
+    @Test
+    public void leavingTheProfileStopsItsLocationUpdates() throws Exception {
+        UserHomeActivity home = signInHome("jrp1", "jrp@123");
+        tap(home, "New");
+        ActivityController<CandidatesProfileActivity> profile = Robolectric.buildActivity(CandidatesProfileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        LocationManager location = (LocationManager) profile.get().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(location).getLocationUpdateListeners().isEmpty());
+        profile.get().onBackPressed();
+        profile.pause().stop().destroy();
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Base64;
+import android.view.Surface;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +84,16 @@ public class InaugurationActivityTest extends AppTestCase {
         assertEquals(1, saved("SELECT COUNT(*)"));
         assertArrayEquals(before[0], after[0]);
         assertFalse(Arrays.equals(before[1], after[1]));
+    }
+
+    @Test
+    public void photoTakenWithTheDeviceInReverseLandscapeIsShown() throws Exception {
+        UserHomeActivity home = signInHome("jrp1", "jrp@123");
+        tapPhoto(home, "New");
+        INAGURATIONACTIVITY inag = next(home, INAGURATIONACTIVITY.class);
+        shadowOf(inag.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        photo(inag, "Inauguration photo", Color.RED);
+        assertEquals(350, shown(inag, R.id.imgphoto1));
     }
 
     private static UserHomeActivity saveNew(UserHomeActivity home) throws Exception {

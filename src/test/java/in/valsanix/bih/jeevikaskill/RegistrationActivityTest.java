@@ -8,14 +8,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.Surface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.Map;
 
 import in.valsanix.bih.jeevikaskill.ui.GOAT_DISTRIBUTION_LIST;
@@ -83,6 +91,29 @@ public class RegistrationActivityTest extends AppTestCase {
         answer("OK");
         assertEquals(1, count(COUNT_SAVED));
         assertEquals("Ward 9, Danapur", DatabaseUtils.stringForQuery(db(), "SELECT ADDRESS FROM CANDIDATES_REGISTRAION WHERE ID=?", new String[]{id}));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: the default bitmaps decode even a missing file
+    public void galleryPictureWithoutAFilePathAndACameraPhotoInReverseLandscapeAreShown() throws Exception {
+        RegistrationActivity reg = open(signInHome("jrp1", "jrp@123"));
+        Uri picture = Uri.parse("content://gallery.app.provider/images/7"); // a gallery app's own store, with no file path
+        RoboCursor noPath = new RoboCursor();
+        noPath.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        noPath.setResults(new Object[][]{{null}});
+        shadowOf(reg.getContentResolver()).setCursor(picture, noPath);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        shadowOf(reg.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+        tap(reg, "Candidate photograph");
+        answer("Gallery");
+        shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+        assertEquals(350, shown(reg, R.id.imgphoto2));
+
+        shadowOf(reg.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        photo(reg, "Photo of proof of poor document");
+        assertEquals(350, shown(reg, R.id.imgphoto1));
     }
 
     /** Shows the home's registration section, which the code hides for every role. */

@@ -168,6 +168,8 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                     District district = DistrictList.get(i - 1);
                     _varDistrcitIDW = district.get_DistCode();
                     _varDistrcitNameW = district.get_DistName();
+                } else {
+                    _varDistrcitIDW = "0";
                 }
             }
 
@@ -695,6 +697,8 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                 _UserPass = srsdatacur.getString(srsdatacur.getColumnIndex("UserPassword"));
             }
         }
+        srsdatacur.close();
+        db.close();
         _varCreatedBy = _UserName + ":" + _UserPass;
         GlobalVariables.Created_By = _varCreatedBy;
     }
@@ -707,6 +711,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             ContentValues values = new ContentValues();
             values.put("NAME", "EmptyRec");
             long rowid = db.insert("CANDIDATES_PROFILE", null, values);
+            db.close();
             _varID = String.valueOf(rowid);
             Log.e("CREATED_ID", String.valueOf(rowid));
         }
@@ -723,6 +728,8 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             _varID = srsdatacur.getString(_strSeqno);
             Log.e("EXIST _ID", String.valueOf(srsdatacur));
         }
+        srsdatacur.close();
+        db.close();
         return resp;
     }
 
@@ -760,7 +767,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         String dateString = Utiilties.getDateString("MMM dd, yyyy hh:mm a");
         switch (getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_270:
-                photo2 = Bitmap.createBitmap(photo2, 0, 0, 400, 350, new Matrix(), true);
+                photo2 = Bitmap.createBitmap(photo2, 0, 0, Math.min(400, photo2.getWidth()), Math.min(350, photo2.getHeight()), new Matrix(), true);
                 break;
             default:
                 break;
@@ -790,6 +797,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             resp = db.insert("CANDIDATES_PROFILE", null, values);
             _varID = String.valueOf(resp);
         }
+        db.close();
         Bitmap photo1 = BitmapFactory.decodeByteArray(finalByteArray1, 0, finalByteArray1.length);
         imgphotograpg.setScaleType(ImageView.ScaleType.FIT_XY);
         imgphotograpg.setImageBitmap(Utiilties.GenerateThumbnail(photo1, ThumbnailSize, ThumbnailSize));
@@ -1174,7 +1182,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             });
             AlertDialog alert = alertDialog.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertDialog.show();
+            alert.show();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Record not updated", Toast.LENGTH_SHORT).show();
@@ -1279,6 +1287,12 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(mlistener);
+        super.onDestroy();
     }
 
     public void onClick_ChangeLang(View v) {
@@ -1631,13 +1645,15 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
      }
 
     public void TakeLatLangValue(String strsrc) {
-        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
         boolean bs = Utiilties.isGPSEnabled(this);
         if (bs) {
             mlocManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-            mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, (float) 0.01, mlistener);
-            mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, (float) 0.01, mlistener);
+            if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
+                mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, (float) 0.01, mlistener);
+                mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, (float) 0.01, mlistener);
+            }
             lblPhoto.setEnabled(false);
             imgphotograpg.setEnabled(false);
             lblPhoto.setText("Wait for GPS");
@@ -1771,7 +1787,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         } else {
             // Permission is not granted
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             } else {
 
@@ -1840,7 +1856,9 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                         }
                     }
                 }
-
+                if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    TakeLatLangValue("btnlatlang");
+                }
                 break;
         }
     }

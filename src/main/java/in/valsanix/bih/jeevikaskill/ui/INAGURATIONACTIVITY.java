@@ -250,6 +250,8 @@ String _varCreatedBy = "";
 				    .getColumnIndex("UserPassword"));
 		    }
 		   }
+		   cur.close();
+		   db.close();
 		               //..CREATED BY...........
 		       _varCreatedBy=userID+":"+pwd;
 		       GlobalVariables.Created_By=_varCreatedBy;
@@ -275,6 +277,7 @@ String _varCreatedBy = "";
 				ContentValues values = new ContentValues();
 				values.put("CREATED_BY", "na");
 				localrowId= dbs.insert("INAGURATION_PHOTO", null,values);
+				dbs.close();
 				_varID=String.valueOf(localrowId);
 				Log.e("CREATED_BY", String.valueOf(localrowId));
 			}
@@ -293,6 +296,8 @@ String _varCreatedBy = "";
 				   _varID=cur.getString(cur.getColumnIndex("ID"));
 			   	Log.e("EXIST _ID", String.valueOf(cur));
 			   }
+			   cur.close();
+			   dbs.close();
 		
 			return _var;
 		}
@@ -396,7 +401,7 @@ String _varCreatedBy = "";
 			 {
 				case Surface.ROTATION_270:
 							//1:left margin 2:top margin 3: width 4:height 
-			bitmap=Bitmap.createBitmap(bitmap,0,0,400,350, new Matrix(),true);
+			bitmap=Bitmap.createBitmap(bitmap,0,0,Math.min(400,bitmap.getWidth()),Math.min(350,bitmap.getHeight()), new Matrix(),true);
 				 break;
 				}
 			 //.......DRAW TEXT ON THE BITMAP
@@ -433,6 +438,7 @@ String _varCreatedBy = "";
 		        	  localrowId= dbs.insert("INAGURATION_PHOTO", null,values);
 		        	  _varID=String.valueOf(localrowId);
 		           }
+		           dbs.close();
 		         	//------DISPLAY IMAGE
 		           if(_except.equals("1"))
 		           {
@@ -645,7 +651,7 @@ String _varCreatedBy = "";
 		 			});
 		 			AlertDialog al= builder.create();
 		 			al.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		 			builder.show();
+		 			al.show();
 			   
 			   }
 			   catch (Exception ex) 

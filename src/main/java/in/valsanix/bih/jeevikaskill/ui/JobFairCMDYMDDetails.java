@@ -219,6 +219,7 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
             ContentValues ent = new ContentValues();
             ent.put("DETAILS_FOR", "EmptyRec");
             long a = db.insert("JOB_FAIR_CMD_YMD_DETAILS", null, ent);
+            db.close();
             _varID = String.valueOf(a);
             Log.e("CREATED _ID", "" + a);
         }
@@ -256,6 +257,8 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
             _varID = cr.getString(cr.getColumnIndex("ID"));
             Log.e("EXIST _ID", "" + cr);
         }
+        cr.close();
+        db.close();
 
         return msg;
     }
@@ -643,7 +646,7 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
 
             wmlp.windowAnimations = R.style.alert_animation;
 
-            builder.show();
+            alertDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this, "Record not updated", Toast.LENGTH_SHORT).show();
@@ -833,10 +836,10 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            _trackUploadAttempetCount--;
             if (result != null) {
                 try {
                     long resultId = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (resultId > 0) {
                         SQLiteHelper sqlHelper = new SQLiteHelper(JobFairCMDYMDDetails.this);
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
@@ -847,6 +850,7 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
                         Toast.makeText(getApplicationContext(), "Uploading failed !", Toast.LENGTH_SHORT).show();
                     }
                 } catch (NumberFormatException nfe) {
+                    _recFailed++;
                     if (result.contains("java.net.UnknownHostException"))
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     else
@@ -854,6 +858,7 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
                 }
 
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(JobFairCMDYMDDetails.this);
                 builder.setTitle("SERVER UNREACHABLE");
                 builder.setMessage("Server is busy or down. Please try later.");

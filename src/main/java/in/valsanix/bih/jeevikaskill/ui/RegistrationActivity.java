@@ -265,6 +265,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             ContentValues values = new ContentValues();
             values.put("NAME", "EmptyRec");
             long recID = db.insert("CANDIDATES_REGISTRAION", null, values);
+            db.close();
             _varID = String.valueOf(recID);
             Log.e("CREATED_ID", String.valueOf(recID));
         }
@@ -280,8 +281,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             isRecExist = "yes";
             _varID = cursor.getString(cursor.getColumnIndex("ID"));
             Log.e("EXIST _ID", String.valueOf(cursor));
+            cursor.close();
+            db.close();
             return isRecExist;
         }
+        cursor.close();
+        db.close();
         return isRecExist;
     }
 
@@ -362,7 +367,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             case Surface.ROTATION_270:
                 Matrix matrix = new Matrix();
                 thumbnail = Bitmap.createBitmap(thumbnail, 0, 0,
-                        400, 350, matrix, true);
+                        Math.min(400, thumbnail.getWidth()), Math.min(350, thumbnail.getHeight()), matrix, true);
                 break;
         }
         thumbnail = Utiilties.GenerateThumbnail(thumbnail, 350, 400);
@@ -392,6 +397,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             affectedRow = db.insert("CANDIDATES_REGISTRAION" ,null, image_values);
             _varID = String.valueOf(affectedRow);
         }
+        db.close();
         Bitmap bitmap = BitmapFactory.decodeByteArray(imgByteArray, 0, imgByteArray.length);
         if(_varPhotoOf.equalsIgnoreCase("ProofOfPoorDoc")) {
             imgproofpoor.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -429,6 +435,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                 Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
 
                                 try{
+                                    if (picturePath == null) {
+                                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+                                    }
                                     ExifInterface exif = new ExifInterface(picturePath);
                                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
                                     Log.d("EXIF", "Exif: " + orientation);
@@ -589,6 +598,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         imgphotograpg.setOnClickListener(this);
         Drawable imgg = this.getResources().getDrawable( R.drawable.takephoto);
         imgphotograpg.setBackground(imgg);
+        db.close();
     }
 
     @Override
@@ -777,8 +787,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     finish();
                 }
             });
-            alertBuilder11.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alertBuilder11.show();
+            AlertDialog alertDialog11 = alertBuilder11.create();
+            alertDialog11.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            alertDialog11.show();
         } catch (Exception e) {
             e.printStackTrace();
             Toast toast = Toast.makeText(this, "Record not updated", Toast.LENGTH_SHORT);
