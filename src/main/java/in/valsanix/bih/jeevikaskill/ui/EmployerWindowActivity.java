@@ -56,7 +56,7 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
             _varDistrcitID = "0";
             _varBlockID = "0";
         }
-        if(GlobalVariables.LoggedUser.get_Role().equalsIgnoreCase("Manager"))
+        else if(GlobalVariables.LoggedUser.get_Role().equalsIgnoreCase("Manager"))
             _varBlockID="0";
         else
             _varBlockID=GlobalVariables.Block_ID;
@@ -130,6 +130,8 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
                 _varPass = c.getString(c.getColumnIndex("UserPassword"));
             }
         }
+        c.close();
+        db.close();
 
         _varCreatedBy = _varPG + ":" + _varPass;
         GlobalVariables.Created_By = _varCreatedBy;
@@ -142,6 +144,7 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
             ContentValues cv = new ContentValues();
             cv.put("NAME","EmptyRec");
             long idd = localDB.insert("EMPLOYER_WINDOW", null, cv);
+            localDB.close();
             _varID = String.valueOf(idd);
             Log.e("CREATED _ID", String.valueOf(idd));
         }
@@ -170,6 +173,8 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
             _varID = c.getString(c.getColumnIndex("ID"));
             Log.e("EXIST _ID", String.valueOf(c));
         }
+        c.close();
+        db.close();
         return checkEmptyRowExist;
     }
     @Override
@@ -458,15 +463,15 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         c.close();
     }
     public void loadDistrictSpinnerData() {
-        int i = 1;
+        int i = 1, distPos = 0;
         DistrictList = localDBHelper.getDistrictList(_varCreatedBy);
         String[] distCode = new String[DistrictList.size() + 1];
         distCode[0] = "-Please Select-";
         for (District objdist : DistrictList) {
             distCode[i] = objdist.get_DistName();
-            // On a match, _varDistrcitID is replaced by the spinner position of that district
+            // On a match, distPos is the spinner position of that district
             if (_varDistrcitID.equalsIgnoreCase(objdist.get_DistCode())) {
-                _varDistrcitID = "" + i;
+                distPos = i;
                 Log.e("Found", "at " + (i - 1));
             }
             i++;
@@ -474,8 +479,8 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         Districtadapter = new ArrayAdapter<String>(EmployerWindowActivity.this, R.layout.dropdownlist, distCode);
         Districtadapter.setDropDownViewResource(R.layout.dropdownlist);
         spDIstrict.setAdapter(Districtadapter);
-        if (Integer.parseInt(_varDistrcitID) > 0) {
-            spDIstrict.setSelection(Integer.parseInt(_varDistrcitID));
+        if (distPos > 0) {
+            spDIstrict.setSelection(distPos);
             spDIstrict.setEnabled(false);
         } else {
             spDIstrict.setEnabled(true);
