@@ -102,6 +102,47 @@ public class CandEventMapActivityTest extends AppTestCase {
         assertEquals(List.of("1001>501", "1004>503"), held());
     }
 
+    @Test
+    public void uploadsTheServerDoesNotTakeAreCountedAsFailed() throws Exception {
+        UserHomeActivity home = signInHome("jrp1", "jrp@123");
+        CandEventMapActivity map = mapScreen(home, FAIR);
+        CandEventDeMapActivity deMap = deMapScreen(home, FAIR);
+        box(map, 1002).performClick();
+        box(deMap, 1001).performClick();
+        server.stop();
+        upload(map, "Upload");
+        assertEquals("Total Record :1\nUploaded       :0\nFailed            :1", dialogMessage());
+        upload(deMap, "Upload de-mapping");
+        assertEquals("Total Record :1\nUploaded       :0\nFailed            :1", dialogMessage());
+    }
+
+    @Test
+    public void theOnlyBlockOfADistrictListsItsCandidatesOnBothScreens() throws Exception {
+        UserHomeActivity home = signInHome("manager1", "manager@123");
+        db().delete("M_BLOCK", "BLOCK_ID=?", new String[]{"12"});
+        home.OnClick_MapCandEvents(null);
+        CandEventMapActivity map = next(home, CandEventMapActivity.class);
+        pick(map, R.id.spinnerBlock, "Danapur");
+        pick(map, R.id.spinnerEvents, FAIR);
+        assertMapped(map, true, 1001);
+        home.OnClick_DeMapCandEvents(null);
+        CandEventDeMapActivity deMap = next(home, CandEventDeMapActivity.class);
+        pick(deMap, R.id.spinnerBlock, "Danapur");
+        pick(deMap, R.id.spinnerEvents, FAIR);
+        assertMapped(deMap, false, 1001);
+    }
+
+    @Test
+    public void aCandidateWhoseNameHasBracketsIsMappedByTheRegistrationNumber() throws Exception {
+        CandEventMapActivity map = mapScreen(signInHome("jrp1", "jrp@123"), OTHER_FAIR);
+        // as the download stores the name "Sunita Devi (Munni)" of candidate 1002
+        db().execSQL("UPDATE CANDIDATES SET CANDIDATE_NAME=? WHERE REG_NUM=?", new Object[]{"Sunita Devi (Munni)(1002)", "1002"});
+        pick(map, R.id.spinnerEvents, FAIR);
+        box(map, 1002).performClick();
+        upload(map, "Upload");
+        assertEquals(List.of("1001>501", "1004>503", "1002>501"), held());
+    }
+
     private static CandEventMapActivity mapScreen(UserHomeActivity home, String event) throws Exception {
         home.OnClick_MapCandEvents(null);
         CandEventMapActivity map = next(home, CandEventMapActivity.class);

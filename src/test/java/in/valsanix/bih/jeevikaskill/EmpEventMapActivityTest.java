@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +75,24 @@ public class EmpEventMapActivityTest extends AppTestCase {
         server.stop();
         upload(map, "Upload");
         assertEquals("Uploading failed !", ShadowToast.getTextOfLatestToast());
+        assertEquals("Total Record :1\nUploaded       :0\nFailed            :1", dialogMessage());
         assertEquals(1, pending(map));
+    }
+
+    @Test
+    public void anEmployeeNotInTheNextBlockLeavesTheEmployeeToPick() throws Exception {
+        EmpEventMapActivity map = openFor(signInHome("manager1", "manager@123"), "Ganga Textiles");
+        pick(map, R.id.spinnerBlock, "Phulwari");
+        assertEquals("-Please Select-", ((Spinner) map.findViewById(R.id.spinnerEmployee)).getSelectedItem());
+        pick(map, R.id.spinnerEmployee, "Patliputra Logistics");
+        assertFalse(box(map, "502").isChecked());
+    }
+
+    @Test
+    public void theOnlyBlockOfADistrictListsItsEmployees() throws Exception {
+        UserHomeActivity home = signInHome("manager1", "manager@123");
+        db().delete("M_BLOCK", "BLOCK_ID=?", new String[]{"12"});
+        assertTrue(box(openFor(home, "Ganga Textiles"), "501").isChecked());
     }
 
     /** Signs in as the manager and uploads a job-fair plan in Danapur; the server makes it event 504. */

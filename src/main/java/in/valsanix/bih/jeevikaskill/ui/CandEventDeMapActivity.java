@@ -163,7 +163,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
 
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                if(BLOCKList.size()>1) {
+                if(BLOCKList.size()>0) {
                     if (position != 0) {
                         Block selectedObj = BLOCKList.get(position - 1);
                         _varBlockID = selectedObj.getBlockCode();
@@ -213,7 +213,6 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
     }
 
     protected void SyncEvents() {
-        super.onResume();
         if (!Utiilties.isOnline(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setIcon(R.drawable.wifi);
@@ -303,6 +302,8 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
                 Pwd = mCur.getString(mCur.getColumnIndex("UserPassword"));
             }
         }
+        mCur.close();
+        mDataBase.close();
         _varCreatedBy=userID+":"+Pwd;
         GlobalVariables.Created_By=_varCreatedBy;
     }
@@ -317,6 +318,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
             ContentValues values = new ContentValues();
             values.put("LOCATION_ADDRESS", "0");
             long row = db.insert("PLAN", null, values);
+            db.close();
 
             _varID = String.valueOf(row);
             Log.e("CREATED _ID", String.valueOf(row));
@@ -334,6 +336,8 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
             _varID =cursor.getString(cursor.getColumnIndex("ID"));
             Log.e("EXIST _ID", String.valueOf(cursor));
         }
+        cursor.close();
+        db.close();
         return exist;
     }
 
@@ -474,7 +478,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         stockArr[0]="-Please Select-";
 
         int k=1;
-        String distPos=_varDistrcitID;
+        String distPos="0";
         for(District obj : DistrictList) {
             stockArr[k] = obj.get_DistName();
             if(_varDistrcitID.equalsIgnoreCase(obj.get_DistCode())){
@@ -844,10 +848,10 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            _trackUploadAttempetCount--;
             if(result!=null) {
                 try {
                     long _varStatus = Long.parseLong(result.toString());
-                    _trackUploadAttempetCount--;
                     if (_varStatus > 0) {
                         Toast.makeText(getApplicationContext(), "De-mapp successfully", Toast.LENGTH_SHORT).show();
                         _recUploadedSuccessfully++;
@@ -856,6 +860,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
                         Toast.makeText(getApplicationContext(), "Failed to de-mapp!", Toast.LENGTH_SHORT).show();
                     }
                 } catch (NumberFormatException ex) {
+                    _recFailed++;
 
                     if (result.contains("java.net.UnknownHostException")){
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
@@ -864,6 +869,7 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
                     }
                 }
             }else{
+                _recFailed++;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(CandEventDeMapActivity.this);
                 builder.setTitle("SERVER UNREACHABLE");
                 builder.setMessage("Server is busy or down. Please try later.");

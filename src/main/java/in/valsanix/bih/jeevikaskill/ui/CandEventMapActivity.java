@@ -172,7 +172,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                if (BLOCKList.size() > 1) {
+                if (BLOCKList.size() > 0) {
                     if (position != 0) {
 
                         Block pc = BLOCKList.get(position - 1);
@@ -201,9 +201,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         return new View.OnClickListener() {
             public void onClick(View v) {
                 if (((CheckBox) v).isChecked()) {
-                    int posS = button.getText().toString().indexOf("(");
-                    int posE = button.getText().toString().indexOf(")");
-                    String val = button.getText().toString().substring(posS + 1, posE);
+                    String val = "" + button.getId();
                     Log.e("RN", val);
                     Log.e("VAL", button.getText().toString());
                     Toast.makeText(CandEventMapActivity.this, "ADDED ID: " + button.getId() + " VALUE: " + button.getText().toString(), Toast.LENGTH_SHORT).show();
@@ -213,9 +211,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
 
                     Toast.makeText(CandEventMapActivity.this, "REMOVED ID: " + button.getId() + " VALUE: " + button.getText().toString(), Toast.LENGTH_SHORT).show();
 
-                    int posS = button.getText().toString().indexOf("(");
-                    int posE = button.getText().toString().indexOf(")");
-                    String val = button.getText().toString().substring(posS + 1, posE);
+                    String val = "" + button.getId();
                     removeUnCheckedData("" + val);
 
                 }
@@ -235,7 +231,6 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
 
 
     protected void SyncEvents() {
-        super.onResume();
         if (!(Utiilties.isOnline(this))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setIcon(R.drawable.wifi);
@@ -326,6 +321,8 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
                 password = cursor.getString(cursor.getColumnIndex("UserPassword"));
             }
         }
+        cursor.close();
+        db.close();
         this._varCreatedBy = userid + ":" + password;
         GlobalVariables.Created_By = this._varCreatedBy;
 
@@ -339,6 +336,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
             ContentValues newLeadVal = new ContentValues();
             newLeadVal.put("LOCATION_ADDRESS", "0");
             long varID = db.insert("PLAN", null, newLeadVal);
+            db.close();
             this._varID = String.valueOf(varID);
             Log.e("CREATED _ID", String.valueOf(varID));
         }
@@ -356,6 +354,8 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
             this._varID = c.getString(c.getColumnIndex("ID"));
             Log.e("EXIST _ID", String.valueOf(c));
         }
+        c.close();
+        db.close();
         return EmptyStr;
     }
 
@@ -473,7 +473,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         String[] items = new String[DistrictList.size() + 1];
         items[0] = "-Please Select-";
         int i = 1;
-        String distPos = this._varDistrcitID;
+        String distPos = "0";
         for (District pc : DistrictList) {
             items[i] = pc.get_DistName();
 
@@ -1066,11 +1066,11 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            _trackUploadAttempetCount--;
             if (runStats != null) {
                 long recid = 0;
                 try {
                     recid = Long.parseLong(runStats.toString());
-                    _trackUploadAttempetCount--;
                     if (recid > 0) {
                         SQLiteHelper localDBHelper = new SQLiteHelper(CandEventMapActivity.this);
 
@@ -1083,6 +1083,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
                     }
 
                 } catch (NumberFormatException e) {
+                    _recFailed++;
                     if (runStats.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1090,6 +1091,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             } else {
+                _recFailed++;
                 AlertDialog.Builder builder = new AlertDialog.Builder(CandEventMapActivity.this);
                 builder.setTitle("SERVER UNREACHABLE");
                 builder.setMessage("Server is busy or down. Please try later.");

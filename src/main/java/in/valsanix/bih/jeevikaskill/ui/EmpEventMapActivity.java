@@ -161,7 +161,7 @@ public class EmpEventMapActivity extends AppCompatActivity implements View.OnCli
         spBlock.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-              if(BLOCKList.size()>1) if (i != 0) {
+              if(BLOCKList.size()>0) if (i != 0) {
                   Block BLockobj = BLOCKList.get(i-1);
                   _varBlockID = BLockobj.getBlockCode();
                   _varBlockName = BLockobj.getBlockName();
@@ -214,7 +214,6 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
     }
 
     protected void SyncEmployee(){
-        super.onResume();
             if (!Utiilties.isOnline(this)) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setIcon(R.drawable.wifi);
@@ -304,6 +303,8 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
                 pwd =cursor.getString(cursor.getColumnIndex("UserPassword"));
             }
         }
+        cursor.close();
+        localSQLiteDatabase1.close();
 
         _varCreatedBy = userID+":"+pwd;
         GlobalVariables.Created_By = _varCreatedBy;
@@ -319,6 +320,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
             ContentValues cv = new ContentValues();
             cv.put("LOCATION_ADDRESS", "0");
             long createdID = localSQLiteDatabase.insert("PLAN", null, cv); //Returns the row ID of the newly inserted row
+            localSQLiteDatabase.close();
             _varID =   String.valueOf(createdID);
             Log.e("CREATED _ID", String.valueOf(createdID));
         }
@@ -336,6 +338,8 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
             _varID = cursor.getString(cursor.getColumnIndex("ID"));
             Log.e("EXIST _ID",String.valueOf(cursor));
         }
+        cursor.close();
+        localSQLiteDatabase.close();
         return _exist;
     }
 
@@ -400,11 +404,12 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
         String[] EmployeeNameArr = new String[EmployeeList.size()+1];
         EmployeeNameArr[0] = "-Please Select-";
         int i=1;
+        String empPos = "0";
         for(EMPLOYEE b : EmployeeList){
             // storing names to list variable
             EmployeeNameArr[i] = b.getEmployeName();
             if(_varEmployeeID.equalsIgnoreCase(b.getEMP_ID())){
-                _varEmployeeID = ""+i;
+                empPos = ""+i;
                 Log.e("Found","at "+(i-1) );
             }
             i++;
@@ -412,7 +417,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
         Employeeadapter = new ArrayAdapter<String>(this,R.layout.dropdownlist,EmployeeNameArr);
         Employeeadapter.setDropDownViewResource(R.layout.dropdownlist);
         spEmployee.setAdapter(Employeeadapter);
-       if(i>0){ spEmployee.setSelection(Integer.parseInt(_varEmployeeID));}
+       if(i>0){ spEmployee.setSelection(Integer.parseInt(empPos));}
         if(EmployeeList.size()<=0){
             spEmployee.setSelection(0);
             Utiilties.ShowMessage(this,"NOT FOUNF","No data of employees found for the selected block: "+ _varBlockName );
@@ -426,7 +431,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
         String[] DistrictNameArr = new String[DistrictList.size()+1];
         DistrictNameArr[0] = "-Please Select-";
         int i=1;
-        String distPos = _varDistrcitID;
+        String distPos = "0";
         for(District d: DistrictList){
             // storing names to list variable
             DistrictNameArr[i] = d.get_DistName();
@@ -758,11 +763,11 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
+            _trackUploadAttempetCount--;
             if(success!=null){
                 try {
                     long _rowID=-1;
                     _rowID = Long.parseLong(success.toString());
-                    _trackUploadAttempetCount--;
                     if(_rowID>0){
                         SQLiteHelper lh = new SQLiteHelper(EmpEventMapActivity.this);
                         // upload succeeded
@@ -779,6 +784,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
 
                 } catch (NumberFormatException err) {
                     // if upload failed
+                    _recFailed++;
                     String errorMsg =  success.toString();
                     if(errorMsg.contains("java.net.UnknownHostException"))
                     {
@@ -788,6 +794,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
                     }
                 }
             }else{
+                _recFailed++;
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(EmpEventMapActivity.this);
                 builder1.setTitle("SERVER UNREACHABLE");
                 builder1.setMessage("Server is busy or down. Please try later.");
