@@ -206,13 +206,13 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
         userName = findViewById(R.id.textName);
         userName.setText("USER ID: " + CommonPref.getUserDetails(getApplicationContext()).get_UserID().toUpperCase());
         String
-                ou;
-        ou = CommonPref.getUserDetails(getApplicationContext()).get_Role();
+                role;
+        role = CommonPref.getUserDetails(getApplicationContext()).get_Role();
 
         userDesig = (TextView) findViewById(R.id.textDesig);
-        userDesig.setText("ROLE: " + ou);
+        userDesig.setText("ROLE: " + role);
 
-        if (ou.equalsIgnoreCase("ADMIN")) {
+        if (role.equalsIgnoreCase("ADMIN")) {
 
             lnplan.setVisibility(View.GONE);
             lnempwin.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
             lnreg.setVisibility(View.GONE);
             lnissueofferltr.setVisibility(View.GONE);
             llphoto.setVisibility(View.GONE);
-        } else if (ou.equalsIgnoreCase("Manager")) {
+        } else if (role.equalsIgnoreCase("Manager")) {
             lnplan.setVisibility(View.VISIBLE);
             lnempwin.setVisibility(View.GONE);
             llImapempevent.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
             lnreg.setVisibility(View.GONE);
             lnissueofferltr.setVisibility(View.GONE);
             llphoto.setVisibility(View.GONE);
-        } else if (ou.equalsIgnoreCase("JRP")) {
+        } else if (role.equalsIgnoreCase("JRP")) {
             lnjobfair.setVisibility(View.GONE);
             lncmd.setVisibility(View.GONE);
             llImapempevent.setVisibility(View.GONE);
@@ -300,9 +300,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     @Override
     protected void onResume() {
         super.onResume();
-        String ou;
-        ou = CommonPref.getUserDetails(getApplicationContext()).get_Role();
-        if (ou.equalsIgnoreCase("ADMIN")) {
+        String role;
+        role = CommonPref.getUserDetails(getApplicationContext()).get_Role();
+        if (role.equalsIgnoreCase("ADMIN")) {
 
             lnplan.setVisibility(View.GONE);
             lnempwin.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
             lnissueofferltr.setVisibility(View.GONE);
             llphoto.setVisibility(View.GONE);
 
-        } else if (ou.equalsIgnoreCase("Manager")) {
+        } else if (role.equalsIgnoreCase("Manager")) {
             lnplan.setVisibility(View.VISIBLE);
             lnempwin.setVisibility(View.GONE);
             llImapempevent.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
             lnissueofferltr.setVisibility(View.GONE);
             llphoto.setVisibility(View.GONE);
 
-        } else if (ou.equalsIgnoreCase("JRP")) {
+        } else if (role.equalsIgnoreCase("JRP")) {
             lnjobfair.setVisibility(View.GONE);
             lncmd.setVisibility(View.GONE);
             llImapempevent.setVisibility(View.GONE);
@@ -1489,7 +1489,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                 String strRemarks = c.getString(c.getColumnIndex("REMARKS_IF_ANY"));
                 String strWIS = c.getString(c.getColumnIndex("WORK_IN_STATE"));
                 String strWOS = c.getString(c.getColumnIndex("WORK_OUT_STATE"));
-                String strCID = c.getString(c.getColumnIndex("IS_EXPERIENCED"));
+                String strIsExp = c.getString(c.getColumnIndex("IS_EXPERIENCED"));
                 String strCBY = c.getString(c.getColumnIndex("CREATED_BY"));
                 String strCON = c.getString(c.getColumnIndex("CREATED_ON"));
 
@@ -1509,7 +1509,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                 new UploadProfileTask().execute(strID, strDistrictID, strBlockID, strVillageID, strName,
                         strFName, strDOBDate, strContactNo, strEduQuali, strYearOfExp, strRemarks, strWIS,
-                        strWOS, strCID, strCBY, strCON, strInDC, strOutDC, strAc, strPhoto, strCateogryID, strLAT, strLON, strSHG);
+                        strWOS, strIsExp, strCBY, strCON, strInDC, strOutDC, strAc, strPhoto, strCateogryID, strLAT, strLON, strSHG);
             }
         } else {
             Toast.makeText(UserHomeActivity.this, "You have no upload pending !", Toast.LENGTH_SHORT).show();
@@ -2214,8 +2214,8 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
         TextView lbluploadpro  = (TextView)findViewById(R.id.lbluploadpro);
         TextView lbluppro  = (TextView)findViewById(R.id.lbluppro);
 
-        String ou;
-        ou = CommonPref.getUserDetails(getApplicationContext()).get_Role();
+        String role;
+        role = CommonPref.getUserDetails(getApplicationContext()).get_Role();
 
                 if (mBtnLang.getText().toString().equalsIgnoreCase("\u0939\u093f\u0902\u0926\u0940 \u092b\u0949\u0928\u094d\u091f \u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0902 \u0915\u094d\u0932\u093f\u0915 \u0915\u0930\u0947\u0902"))
                 {
@@ -2230,7 +2230,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
                         userName.setText("\u092f\u0942\u091c\u093c\u0930 \u0906\u0908\u0921\u0940: "+CommonPref.getUserDetails(getApplicationContext()).get_UserID().toUpperCase()+ "");
 
-                        userDesig.setText("\u092d\u0942\u092e\u093f\u0915\u093e: "+ou+"");
+                        userDesig.setText("\u092d\u0942\u092e\u093f\u0915\u093e: "+role+"");
 
                         lblCandPro.setText("\u0909\u092e\u094d\u092e\u0940\u0926\u0935\u093e\u0930 \u0915\u0940 \u092a\u094d\u0930\u094b\u092b\u093c\u093e\u0907\u0932");
                         lblInagurPh.setText("\u0909\u0926\u094d\u0918\u093e\u091f\u0928 \u0915\u0940 \u0924\u0938\u094d\u0935\u0940\u0930");
@@ -2262,7 +2262,7 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
 
 
                         userName.setText("USER ID: " + CommonPref.getUserDetails(getApplicationContext()).get_UserID().toUpperCase() + "");
-                        userDesig.setText("ROLE: " + ou + "");
+                        userDesig.setText("ROLE: " + role + "");
 
                         lblCandPro.setText( "CANDIDATES'S PROFILE");
                         lblInagurPh.setText( "INAGURATION PHOTO");
