@@ -183,7 +183,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    District district = (District) DistrictList.get(position-1);
+                    District district = DistrictList.get(position-1);
                     _varDistrcitID = district.get_DistCode();  //Pass selected SPINNER ITEM Value
                     _varDistrcitName = district.get_DistName();
                     BLOCKList = localDBHelper.getBlockList(_varDistrcitID);  // Here i'm passing selected spinner item value.
@@ -201,7 +201,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
-                    Block ob = (Block) BLOCKList.get(position-1);
+                    Block ob = BLOCKList.get(position-1);
                     _varBlockID = ob.getBlockCode();
                     _varBlockName = ob.getBlockName();
                     DataBaseHelper localDBHelper = new DataBaseHelper(CandidatesProfileActivity.this);
@@ -225,7 +225,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {
                 if (position != 0) {
-                    VILLAGE ob = (VILLAGE) VILLAGEList.get(position-1);
+                    VILLAGE ob = VILLAGEList.get(position-1);
                     _varVillageID = ob.getVillage_Code();
                     _varVillageName = ob.getVillage_Name();
                 }
@@ -288,7 +288,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 if(i>0) {
-                    CATEGORY ob = (CATEGORY) CategoryList.get(i - 1);
+                    CATEGORY ob = CategoryList.get(i - 1);
                     _varCategoryID = ob.getCategoryID();
                     _varCategoryName = ob.getCategoryNAME();
                 }
@@ -379,7 +379,6 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         SQLiteHelper localDBHelper1 = new SQLiteHelper(this);
         SQLiteDatabase db1 = localDBHelper1.getReadableDatabase();
         Cursor srsdatacur1 = db1.rawQuery("SELECT PHOTO  FROM CANDIDATES_PROFILE where ID=?", new String[]{String.valueOf(imgno)});
-        srsdatacur1.getCount();
         if (srsdatacur1.moveToNext()) {
             if (!srsdatacur1.isNull(0)) {
                 byte[] photo = srsdatacur1.getBlob(0);
@@ -724,8 +723,8 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         Cursor srsdatacur = db.rawQuery("SELECT ID FROM CANDIDATES_PROFILE where NAME='EmptyRec'", null);
         if (srsdatacur.moveToNext()) {
             resp = "yes";
-            int _strSeqno = srsdatacur.getColumnIndex("ID");
-            _varID = srsdatacur.getString(_strSeqno);
+            int _idColumnIndex = srsdatacur.getColumnIndex("ID");
+            _varID = srsdatacur.getString(_idColumnIndex);
             Log.e("EXIST _ID", String.valueOf(srsdatacur));
         }
         srsdatacur.close();
@@ -813,7 +812,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                     if (resultCode == RESULT_OK && data != null) {
                         Bitmap photo2 = (Bitmap) data.getExtras().get("data");
                         byte[] finalByteArray3 = getBase64Image(photo2);
-                        long resp = saveImgtoDB(_varID, finalByteArray3);
+                        saveImgtoDB(_varID, finalByteArray3);
                     }
                     break;
                 case 1:
@@ -828,18 +827,18 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                                 String imagePath = c.getString(c.getColumnIndex(filePath[0]));
                                 Bitmap photo2 = BitmapFactory.decodeFile(imagePath);
 
-                                int orientation = 1;
+                                int orientation = ExifInterface.ORIENTATION_NORMAL;
                                 try {
                                     ExifInterface exif = new ExifInterface(imagePath);
-                                    orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                                    orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                                     Log.d("EXIF", "Exif: " + orientation);
 
                                     Matrix matrix = new Matrix();
-                                    if (orientation == 6) {
+                                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                                         matrix.postRotate(90);
-                                    } else if (orientation == 3) {
+                                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                                         matrix.postRotate(180);
-                                    } else if (orientation == 8) {
+                                    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                                         matrix.postRotate(270);
                                     }
                                     photo2 = Bitmap.createBitmap(photo2, 0, 0, photo2.getWidth(), photo2.getHeight(), matrix, true); // rotating bitmap
@@ -847,7 +846,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                                     e.printStackTrace();
                                 }
                                 byte[] finalByteArray4 = getBase64Image(photo2);
-                                long resp = saveImgtoDB(_varID, finalByteArray4);
+                                saveImgtoDB(_varID, finalByteArray4);
                                 c.close();
                             }
                         }
@@ -941,7 +940,6 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
     @Override
     @Deprecated
     protected Dialog onCreateDialog(int id) {
-        Date d = new Date();
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.YEAR, -18);
         DatePickerDialog dpickerdialog = new DatePickerDialog(this, datePickerListener, year, month, day);
@@ -1169,7 +1167,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         String[] whereArgs = new String[]{strRecordNo};
 
         try {
-            long resp = db.update("CANDIDATES_PROFILE", values, "id=?", whereArgs);
+            db.update("CANDIDATES_PROFILE", values, "id=?", whereArgs);
             db.close();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle("Profile");
@@ -1299,9 +1297,9 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
 
         Button btn = (Button) findViewById(R.id.btnLang);
         TextView textDes = (TextView) findViewById(R.id.txtheader);
-        TextView lblmname = (TextView) findViewById(R.id.lblDistrict);
-        TextView lblfirm = (TextView) findViewById(R.id.lblBlock);
-        TextView lblPanchayat = (TextView) findViewById(R.id.lblVillage);
+        TextView lblDistrict = (TextView) findViewById(R.id.lblDistrict);
+        TextView lblBlock = (TextView) findViewById(R.id.lblBlock);
+        TextView lblVillage = (TextView) findViewById(R.id.lblVillage);
         TextView lblName = (TextView) findViewById(R.id.lblName);
         TextView lblFname = (TextView) findViewById(R.id.lblFname);
         TextView lblDoB = (TextView) findViewById(R.id.lblProc_DATE);
@@ -1311,9 +1309,9 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         if (btn.getText().toString().equalsIgnoreCase("हिंदी फॉन्ट के लिए यहां क्लिक करें")) {
             btn.setText("Click here for english font");
             textDes.setText("उम्मीदवार का प्रोफाइल");
-            lblmname.setText("जिला");
-            lblfirm.setText("प्रखण्ड");
-            lblPanchayat.setText("गाँव");
+            lblDistrict.setText("जिला");
+            lblBlock.setText("प्रखण्ड");
+            lblVillage.setText("गाँव");
             lblName.setText("नाम");
             lblFname.setText("पिता का नाम");
             lblDoB.setText("जन्म तिथि");
@@ -1338,9 +1336,9 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
         } else if (btn.getText().toString().equalsIgnoreCase("Click here for english font")) {
             btn.setText("हिंदी फॉन्ट के लिए यहां क्लिक करें");
             textDes.setText("CANDIDATE PROFILE");
-            lblmname.setText("District");
-            lblfirm.setText("Block");
-            lblPanchayat.setText("Village");
+            lblDistrict.setText("District");
+            lblBlock.setText("Block");
+            lblVillage.setText("Village");
             lblName.setText("Name");
             lblFname.setText("Father Name");
             lblDoB.setText("DoB");
@@ -1511,10 +1509,10 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
 
     public class SyncVillageRecords extends AsyncTask<Void, String, ArrayList<VILLAGE>> {
         private final AlertDialog progressDialog = new AlertDialog.Builder(CandidatesProfileActivity.this).create();
-        String _gp_id = "";
+        String _block_id = "";
 
-        public SyncVillageRecords(String strgp) {
-            this._gp_id = strgp;
+        public SyncVillageRecords(String strBlockID) {
+            this._block_id = strBlockID;
         }
 
         @Override
@@ -1525,7 +1523,7 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
 
         @Override
         protected ArrayList<VILLAGE> doInBackground(Void... params) {
-            ArrayList<VILLAGE> ResultData = WebServiceHelper.loadVillageList(_gp_id);
+            ArrayList<VILLAGE> ResultData = WebServiceHelper.loadVillageList(_block_id);
             return ResultData;
         }
 
@@ -1538,17 +1536,17 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
             if (result != null) {
                 if (result.size() > 0) {
                     DataBaseHelper localDBHelper = new DataBaseHelper(CandidatesProfileActivity.this);
-                    localDBHelper.insertVILLAGEData(result, _varDistrcitID, _gp_id);
+                    localDBHelper.insertVILLAGEData(result, _varDistrcitID, _block_id);
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Village list Downloaded.", Toast.LENGTH_SHORT).show();
-                        VILLAGEList = localDBHelper.getVillageList(_gp_id);
+                        VILLAGEList = localDBHelper.getVillageList(_block_id);
                         loadVillageSpinnerData();
                     }
                 } else {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
-                        Toast.makeText(getApplicationContext(), "No record found to download for GramPanchayat ID:" + _gp_id, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "No record found to download for GramPanchayat ID:" + _block_id, Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -1718,9 +1716,6 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
                         lblloc.setGravity(Gravity.LEFT);
                         _varLat = "" + location.getLatitude();
                         _varLang = "" + location.getLongitude();
-                        ContentValues cv = new ContentValues();
-                        cv.put("Latitude", location.getLatitude());
-                        cv.put("Longitude", location.getLongitude());
                         imgphotograpg.setEnabled(true);
                         lblPhoto.setText("Take Photo");  // here set text after getting lat lang
                         Log.e("LocationListener", "set");
@@ -1826,7 +1821,6 @@ public class CandidatesProfileActivity extends AppCompatActivity implements View
 
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
-        long timePassed = SystemClock.elapsedRealtime()-chronometer.getBase();
     }
 
     @Override
