@@ -6,7 +6,10 @@ package org.ksoap2;
 /** Holds the outgoing body and the parsed incoming body of one SOAP call. */
 public class SoapEnvelope {
 
-    /** SOAP version, e.g. 110 for SOAP 1.1. */
+    /** Version value for SOAP 1.1. */
+    public static final int VER11 = 110;
+
+    /** SOAP version, e.g. VER11 for SOAP 1.1. */
     public int version;
 
     /** Outgoing body: the request object. */

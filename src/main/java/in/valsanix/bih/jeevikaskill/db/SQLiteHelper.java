@@ -110,7 +110,6 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cur = db.rawQuery("Select * from UserDetail WHERE UserID=? and UserPassword=?",
                     new String[]{strUserID.trim(), strPassword});
-            cur.getCount();
 
             while (cur.moveToNext()) {
                 objUserInfo = new UserInfo();
@@ -159,7 +158,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
      * the insert fails.
      */
     public long insertUserDetails(UserInfo objUserInfo) {
-        long lngDSTID = 0;
+        long lngRowID = 0;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.beginTransaction();
@@ -175,7 +174,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 values.put("BlockCode", objUserInfo.get_BlockCode());
                 values.put("BlockName", objUserInfo.get_BlockName());
                 values.put("UserRole", objUserInfo.get_Role());
-                lngDSTID = db.insertOrThrow("UserDetail", null, values);
+                lngRowID = db.insertOrThrow("UserDetail", null, values);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -183,9 +182,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             db.close();
             getWritableDatabase().close();
         } catch (Exception ex) {
-            ex.getStackTrace();
         }
-        return lngDSTID;
+        return lngRowID;
     }
 
     /**
@@ -224,14 +222,14 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Same contract as deleteUploadeData but on MP_CAND_EVENTS, with strEMPID matched against the
+     * Same contract as deleteUploadeData but on MP_CAND_EVENTS, with strREGID matched against the
      * REG_ID column.
      */
-    public long deleteUploadeCANDEVENTData(String strEVENTID, String strEMPID) {
+    public long deleteUploadeCANDEVENTData(String strEVENTID, String strREGID) {
         long ndDELETE = -1;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            ndDELETE = db.delete("MP_CAND_EVENTS", "EVENT_ID=? AND REG_ID=?", new String[]{strEVENTID, strEMPID});
+            ndDELETE = db.delete("MP_CAND_EVENTS", "EVENT_ID=? AND REG_ID=?", new String[]{strEVENTID, strREGID});
             db.close();
         } catch (Exception ex) {
             ndDELETE = -1;

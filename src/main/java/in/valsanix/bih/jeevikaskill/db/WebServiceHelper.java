@@ -26,6 +26,7 @@ import org.apache.http.HeaderElement;
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -91,7 +92,7 @@ public class WebServiceHelper {
             request.addProperty("UserID", vu_id);
             request.addProperty("Password", vu_pwd);
 
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -131,7 +132,7 @@ public class WebServiceHelper {
         request.addProperty("Ver", vu_verno);
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -143,7 +144,6 @@ public class WebServiceHelper {
             androidHttpTransport.call(SOAP_ACTION2, envelope);
 
             SoapObject root = (SoapObject) envelope.getResponse();
-            root.getPropertyCount();
             SoapObject response = (SoapObject) root.getProperty(0);
 
             return new Versioninfo(response);
@@ -163,7 +163,7 @@ public class WebServiceHelper {
 
         SoapObject rootResponse;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, CATEGORY.COLOURS_CLASS.getSimpleName(), CATEGORY.COLOURS_CLASS);
@@ -201,7 +201,7 @@ public class WebServiceHelper {
         SoapObject rootResponse;
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, EMPLOYEE.COLOURS_CLASS.getSimpleName(), EMPLOYEE.COLOURS_CLASS);
@@ -240,7 +240,7 @@ public class WebServiceHelper {
         SoapObject rootResponse;
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, CANDIDATE.COLOURS_CLASS.getSimpleName(), CANDIDATE.COLOURS_CLASS);
@@ -276,7 +276,7 @@ public class WebServiceHelper {
         request.addProperty("DISTRICT_ID", vu_districtID);
         SoapObject rootResponse;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, EVENTS.COLOURS_CLASS.getSimpleName(), EVENTS.COLOURS_CLASS);
@@ -315,7 +315,7 @@ public class WebServiceHelper {
         SoapObject rootResponse;
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, MAP_EMP_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_EMP_EVENTS.COLOURS_CLASS);
@@ -355,7 +355,7 @@ public class WebServiceHelper {
         SoapObject rootResponse;
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_CAND_EVENTS.COLOURS_CLASS);
@@ -395,7 +395,7 @@ public class WebServiceHelper {
         SoapObject rootResponse;
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_CAND_EVENTS.COLOURS_CLASS);
@@ -435,7 +435,7 @@ public class WebServiceHelper {
         SoapObject rootResponse;
 
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_CAND_EVENTS.COLOURS_CLASS);
@@ -504,7 +504,7 @@ public class WebServiceHelper {
             Request.addProperty("Password", vu_pwd);
             Request.addProperty("SessionID",vu_sessionID);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -559,7 +559,7 @@ public class WebServiceHelper {
 
             SoapObject Request = new SoapObject(SERVICENAMESPACE,GET_APP_REPORT_COUNT_ADMIN);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -617,7 +617,7 @@ public class WebServiceHelper {
 
             Request.addProperty("BLOCK_ID",vu_blockID);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -675,7 +675,7 @@ public class WebServiceHelper {
 
             Request.addProperty("DISTRICT_ID",vu_districtID);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -730,7 +730,7 @@ public class WebServiceHelper {
 
         SoapObject rootResponse;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, VILLAGE.VILLAGE_CLASS.getSimpleName(), VILLAGE.VILLAGE_CLASS);
@@ -769,7 +769,7 @@ public class WebServiceHelper {
 
         SoapObject rootResponse;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, VILLAGE.VILLAGE_CLASS.getSimpleName(), VILLAGE.VILLAGE_CLASS);
@@ -805,7 +805,7 @@ public class WebServiceHelper {
 
         SoapObject rootResponse;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, VILLAGE.VILLAGE_CLASS.getSimpleName(), VILLAGE.VILLAGE_CLASS);
@@ -844,7 +844,7 @@ public class WebServiceHelper {
 
         SoapObject rootResponse;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(SERVICENAMESPACE, GRAMPANCHAYAT.GRAMPANCHAYAT_CLASS.getSimpleName(), GRAMPANCHAYAT.GRAMPANCHAYAT_CLASS);
@@ -891,7 +891,7 @@ public class WebServiceHelper {
 
             Request.addProperty("AADHAAR_NUMBER", vu_aadhaarNumber);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -964,7 +964,7 @@ public class WebServiceHelper {
             Request.addProperty("CREATED_BY",params[15]);
             Request.addProperty("CREATED_ON",params[16]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1042,7 +1042,7 @@ public class WebServiceHelper {
             Request.addProperty("TRADE_OF_INTEREST",params[18]);
             Request.addProperty("AADHAAR_NUMBER",params[19]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1120,7 +1120,7 @@ public class WebServiceHelper {
             Request.addProperty("CREATED_BY",params[20]);
             Request.addProperty("CREATED_ON",params[21]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1200,7 +1200,7 @@ public class WebServiceHelper {
             Request.addProperty("LONGITUDE",params[22]);
             Request.addProperty("ISSHG",params[23]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1262,7 +1262,7 @@ public class WebServiceHelper {
             Request.addProperty("PHOTO1",params[4]);
             Request.addProperty("PHOTO2",params[5]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1335,7 +1335,7 @@ public class WebServiceHelper {
             Request.addProperty("TYPE_OF_INDUSTRY",params[15]);
             Request.addProperty("WORK_PROFILE",params[16]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1402,7 +1402,7 @@ public class WebServiceHelper {
             Request.addProperty("CREATED_BY",params[8]);
             Request.addProperty("CREATED_ON",params[9]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1467,7 +1467,7 @@ public class WebServiceHelper {
             Request.addProperty("CREATED_BY",params[6]);
             Request.addProperty("CREATED_ON",params[7]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1533,7 +1533,7 @@ public class WebServiceHelper {
             Request.addProperty("CREATED_BY",params[6]);
             Request.addProperty("CREATED_ON",params[7]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1592,7 +1592,7 @@ public class WebServiceHelper {
             Request.addProperty("REG_ID",params[0]);
             Request.addProperty("EVENT_ID",params[1]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
@@ -1657,7 +1657,7 @@ public class WebServiceHelper {
             Request.addProperty("CREATED_BY",params[6]);
             Request.addProperty("CREATED_ON",params[7]);
 
-            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.dotNet = true;
             soapEnvelope.implicitTypes = true;
             soapEnvelope.setOutputSoapObject(Request);
