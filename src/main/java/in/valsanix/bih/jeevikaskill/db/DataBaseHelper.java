@@ -215,7 +215,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor = db.rawQuery("Select * from UserDetail WHERE UserId=? and Password=?",
                     new String[]{username.trim(), password});
 
-            cursor.getCount();
             while (cursor.moveToNext()) {
                 oUserInfo = new UserInfo();
                 oUserInfo.set_UserID(cursor.getString(cursor
@@ -448,8 +447,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT VILLAGE_ID,VILLAGE_NAME from M_VILLAGE WHERE BLOCK_ID=?  ORDER BY VILLAGE_NAME",
                     new String[]{BlockCode});
 
-            cursor.getCount();
-
             while (cursor.moveToNext()) {
                 VILLAGE objVillage = new VILLAGE();
                 objVillage.setVillage_Code(cursor.getString(cursor
@@ -480,8 +477,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT CATEGORY_ID,CATEGORY_NAME from CATEGORY ORDER BY CATEGORY_NAME", null);
-
-            cursor.getCount();
 
             while (cursor.moveToNext()) {
                 CATEGORY objCATEGORY = new CATEGORY();
@@ -565,8 +560,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * from EMPLOYEE WHERE DIstCode=? AND BlockCode=? ORDER BY EmployeName  ",
                     new String[]{distCode, blockCode});
 
-            cursor.getCount();
-
             while (cursor.moveToNext()) {
                 EMPLOYEE objEMPLOYEE = new EMPLOYEE();
                 objEMPLOYEE.setEMP_ID(cursor.getString(cursor
@@ -600,8 +593,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT * from EVENTS WHERE BlockCode=? AND ACTIVITY =? ORDER BY EVENT_LOCATION",
                     new String[]{blockCode, activityCode});
-
-            cursor.getCount();
 
             while (cursor.moveToNext()) {
                 EVENTS objEVENTS = new EVENTS();
@@ -637,8 +628,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * from EVENTS WHERE DIstCode=? AND ACTIVITY =? ORDER BY EVENT_LOCATION",
                     new String[]{distCode, activityCode});
 
-            cursor.getCount();
-
             while (cursor.moveToNext()) {
                 EVENTS objEVENTS = new EVENTS();
                 objEVENTS.setEVENT_CODE(cursor.getString(cursor
@@ -673,8 +662,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * from CANDIDATES WHERE BlockCode=? ORDER BY CANDIDATE_NAME",
                     new String[]{blockCode});
 
-            cursor.getCount();
-
             while (cursor.moveToNext()) {
                 CANDIDATE objCANDIDATE = new CANDIDATE();
                 objCANDIDATE.setREG_NUM(cursor.getString(cursor
@@ -705,8 +692,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT DISTRICT_ID,DISTRICT_NAME from MV_DISTRICT ORDER BY DISTRICT_NAME", null);
-
-            cursor.getCount();
 
             while (cursor.moveToNext()) {
                 District objdistrict = new District();
@@ -739,8 +724,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT BLOCK_ID,BLOCK_NAME from M_BLOCK WHERE DISTRICT_ID=?  ORDER BY BLOCK_NAME",
                     new String[]{districtId});
-
-            cursor.getCount();
 
             while (cursor.moveToNext()) {
                 Block objBlock = new Block();
@@ -1009,7 +992,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             try {
                 db.execSQL("Delete from CANDIDATES");
-                int i = 1;
                 for (CANDIDATE objItem : CandidateList) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("REG_NUM",
@@ -1029,7 +1011,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
                     long insertedId = db.update("CANDIDATES",
                             contentValues, "REG_NUM=? ", new String[]{objItem.getREG_NUM()});
-                    i++;
                     if (insertedId <= 0) {
                         insertedId = db.insert("CANDIDATES", null,
                                 contentValues);
@@ -1146,12 +1127,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void insertAllGRAMPANCHAYATData(ArrayList<GRAMPANCHAYAT> Villagelist) {
+    public void insertAllGRAMPANCHAYATData(ArrayList<GRAMPANCHAYAT> Panchayatlist) {
         try {
 
             SQLiteDatabase db = this.getWritableDatabase();
 
-            for (GRAMPANCHAYAT objItem : Villagelist) {
+            for (GRAMPANCHAYAT objItem : Panchayatlist) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("PANCHAYAT_ID",
                         objItem.getGramPanchayat_ID());

@@ -26,8 +26,8 @@ import java.util.Locale;
 
 public class Utiilties {
 
-    public static void ShowMessage(Context my, String Title, String Message) {
-        AlertDialog alertDialog = new AlertDialog.Builder(my).create();
+    public static void ShowMessage(Context context, String Title, String Message) {
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setTitle(Title);
         alertDialog.setMessage(Message);
         alertDialog.show();

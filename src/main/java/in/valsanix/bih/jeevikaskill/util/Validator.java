@@ -2,7 +2,7 @@ package in.valsanix.bih.jeevikaskill.util;
 
 public class Validator {
 
-    // Verhoeff check-digit tables: multiplication, permutation and inverse.
+    // Verhoeff check-digit tables: multiplication and permutation.
     private static final int[][] D = {
             {0, 1, 2, 3, 4, 5, 6, 7, 8, 9}, {1, 2, 3, 4, 0, 6, 7, 8, 9, 5},
             {2, 3, 4, 0, 1, 7, 8, 9, 5, 6}, {3, 4, 0, 1, 2, 8, 9, 5, 6, 7},
