@@ -202,14 +202,14 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         };
     }
 
-    public void insertUNCheckedDataForDemapp(String TrainID){
+    public void insertUNCheckedDataForDemapp(String regID){
         DataBaseHelper mDbHelper = new DataBaseHelper(this);
-        mDbHelper.insertMAPPCANDEventData(_varDistrcitID,_varDistrcitName,_varBlockID,_varBlockName,_varEventsID,TrainID,_varCreatedBy, Utiilties.getDateString());
+        mDbHelper.insertMAPPCANDEventData(_varDistrcitID,_varDistrcitName,_varBlockID,_varBlockName,_varEventsID,regID,_varCreatedBy, Utiilties.getDateString());
     }
 
-    public void removeCheckedData(String TrainID){
+    public void removeCheckedData(String regID){
         DataBaseHelper mDbHelper = new DataBaseHelper(this);
-        mDbHelper.deleteMapedCadidates(TrainID);
+        mDbHelper.deleteMapedCadidates(regID);
     }
 
     protected void SyncEvents() {
@@ -224,8 +224,8 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
                 public void onClick(DialogInterface dialog, int which) {
 
                     GlobalVariables.isOffline = false;
-                    Intent callGPSSettingIntent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
-                    startActivity(callGPSSettingIntent);
+                    Intent wirelessSettingIntent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
+                    startActivity(wirelessSettingIntent);
                 }
             });
 
@@ -259,22 +259,22 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         getCreatedByID();
     }
     public void loadBLOCKpinnerData() {
-        int TOTAL_SEATS=BLOCKList.size()+1;
-        String[] stockArr = new String[TOTAL_SEATS];
+        int itemCount=BLOCKList.size()+1;
+        String[] items = new String[itemCount];
 
-        stockArr[0]="-All-";
+        items[0]="-All-";
 
         int k=1;
         int pos=0;
         for(Block obj : BLOCKList) {
-            stockArr[k] = obj.getBlockName().replace("\r\n","");
-            Log.e(stockArr[k],"i="+k+" Code="+obj.getBlockCode());
+            items[k] = obj.getBlockName().replace("\r\n","");
+            Log.e(items[k],"i="+k+" Code="+obj.getBlockCode());
             if(Integer.parseInt(obj.getBlockCode())==Integer.parseInt(_varBlockID)){
                 pos=k;
             }
             k++;
         }
-        Blockadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, stockArr);
+        Blockadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, items);
         Blockadapter.setDropDownViewResource(R.layout.dropdownlist);
         if(spBlock!=null) {
             spBlock.setAdapter(Blockadapter);
@@ -292,11 +292,11 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         DataBaseHelper mDbInfoHelper = new DataBaseHelper(this);
         SQLiteDatabase mDataBase = mDbInfoHelper.getReadableDatabase();
         Cursor  mCur = mDataBase.rawQuery("SELECT * FROM UserDetail", null);
-        int TOTAL_SEATS=mCur.getCount();
+        int rowCount=mCur.getCount();
         String userID="";
         String Pwd="";
         if (mCur.getCount() > 0) {
-            _totalRec=TOTAL_SEATS;
+            _totalRec=rowCount;
             while (mCur.moveToNext()) {
                 userID = mCur.getString(mCur.getColumnIndex("UserID"));
                 Pwd = mCur.getString(mCur.getColumnIndex("UserPassword"));
@@ -403,20 +403,20 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         EventsList = localDBHelper.getEventList(_varBlockID,"JOB FAIR");
         if(EventsList.size()>0) {
             spEvents.setSelection(0);
-            int TOTAL_SEATS = EventsList.size() +1;
-            String[] stockArr = new String[TOTAL_SEATS];
+            int itemCount = EventsList.size() +1;
+            String[] items = new String[itemCount];
             int k = 1;
-            stockArr[0] = "-Please Select-";
+            items[0] = "-Please Select-";
             for (EVENTS obj : EventsList) {
 
-                stockArr[k] = obj.getEVENT_LOCATION();
+                items[k] = obj.getEVENT_LOCATION();
                 if (_varEventsID.equalsIgnoreCase(obj.getEVENT_CODE())) {
                     _varEventsID = "" + k;
                     Log.e("Found", "at " + (k - 1));
                 }
                 k++;
             }
-            Eventsadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, stockArr);
+            Eventsadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, items);
             Eventsadapter.setDropDownViewResource(R.layout.dropdownlist);
 
             spEvents.setAdapter(Eventsadapter);
@@ -440,20 +440,20 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
     public void loadAllEventsData() {
         EventsList = localDBHelper.getAllEventList(_varDistrcitID,"JOB FAIR");
         spEvents.setSelection(0);
-        int TOTAL_SEATS = EventsList.size() +1;
-        String[] stockArr = new String[TOTAL_SEATS];
+        int itemCount = EventsList.size() +1;
+        String[] items = new String[itemCount];
         int k = 1;
-        stockArr[0] = "-Please Select-";
+        items[0] = "-Please Select-";
         for (EVENTS obj : EventsList) {
 
-            stockArr[k] = obj.getEVENT_LOCATION();
+            items[k] = obj.getEVENT_LOCATION();
             if (_varEventsID.equalsIgnoreCase(obj.getEVENT_CODE())) {
                 _varEventsID = "" + k;
                 Log.e("Found", "at " + (k - 1));
             }
             k++;
         }
-        Eventsadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, stockArr);
+        Eventsadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, items);
         Eventsadapter.setDropDownViewResource(R.layout.dropdownlist);
 
         spEvents.setAdapter(Eventsadapter);
@@ -472,22 +472,22 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
 
     public void loadDistrictSpinnerData() {
         DistrictList = localDBHelper.getDistrictList(_varCreatedBy);
-        int TOTAL_SEATS=DistrictList.size()+1;
-        String[] stockArr = new String[TOTAL_SEATS];
+        int itemCount=DistrictList.size()+1;
+        String[] items = new String[itemCount];
 
-        stockArr[0]="-Please Select-";
+        items[0]="-Please Select-";
 
         int k=1;
         String distPos="0";
         for(District obj : DistrictList) {
-            stockArr[k] = obj.get_DistName();
+            items[k] = obj.get_DistName();
             if(_varDistrcitID.equalsIgnoreCase(obj.get_DistCode())){
                 distPos=""+k;
                 Log.e("Found", "at " + (k-1));
             }
             k++;
         }
-        Districtadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, stockArr);
+        Districtadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist, items);
         Districtadapter.setDropDownViewResource(R.layout.dropdownlist);
         spDIstrict.setAdapter(Districtadapter);
 
@@ -597,7 +597,6 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
             flag="yes";
         }
 
-        int totalSelCand=arr_candidate_id.size();
         return flag;
     }
 
@@ -606,9 +605,9 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         SQLiteDatabase mDataBase = mDbInfoHelper.getReadableDatabase();
         Cursor mCur = mDataBase.rawQuery("SELECT * FROM [PLAN] where ID=?",new String[]{ID});
 
-        int TOTAL_SEATS=mCur.getCount();
+        int rowCount=mCur.getCount();
         if (mCur.getCount() > 0) {
-            _totalRec=TOTAL_SEATS;
+            _totalRec=rowCount;
             while (mCur.moveToNext()) {
                 spDIstrict.setSelection(getIndexPositionDistrict(Integer.parseInt(mCur.getString(mCur.getColumnIndex("DISTRICT_ID")))));
                 _varDistrcitID = mCur.getString(mCur.getColumnIndex("DISTRICT_ID"));
@@ -628,8 +627,6 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
     // Returns the spinner position of the district, or the code itself when it is not in the list
     public int getIndexPositionDistrict(int districtCode){
         int k=1;
-        String[] stockArr = new String[DistrictList.size()+1];
-        stockArr[0]="-Please Select-";
         for(District obj : DistrictList) {
             if(Integer.parseInt(obj.get_DistCode())==districtCode){
                 districtCode=k;
@@ -642,9 +639,6 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
 
     // Returns the spinner position of the block, or the code itself when it is not in the list
     public int getIndexPositionBlock(int blockCode){
-        String[] stockArr = new String[BLOCKList.size()+1];
-        stockArr[0]="-Please Select-";
-
         int k=1;
         for(Block obj : BLOCKList) {
 
@@ -657,9 +651,6 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         return blockCode;
     }
     public int getIndexPositionSELECTIONFOR(String SEL_FOR){
-        String[] stockArr = new String[SELECTIONFORNameList.size()+1];
-        stockArr[0]="-Please Select-";
-
         int k1=0;
         for(int i=0;i<SelectionForArr.length;i++) {
             if(SelectionForArr[i].toString().equalsIgnoreCase(SEL_FOR)){
@@ -792,10 +783,10 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         setHeight(checkBoxHeight + 45);
     }
 
-    public void setHeight(int setHeight) {
+    public void setHeight(int height) {
 
         ViewGroup.LayoutParams params = linearcheckBox.getLayoutParams();
-        params.height = setHeight;
+        params.height = height;
 
         linearcheckBox.setLayoutParams(params);
 
@@ -1042,11 +1033,11 @@ public class CandEventDeMapActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        protected void onPostExecute(final ArrayList<EVENTS> EventsList) {
-            if(EventsList!=null) {
-                if (EventsList.size() > 0) {
+        protected void onPostExecute(final ArrayList<EVENTS> downloadedEvents) {
+            if(downloadedEvents!=null) {
+                if (downloadedEvents.size() > 0) {
                     DataBaseHelper mDbHelper = new DataBaseHelper(CandEventDeMapActivity.this);
-                    mDbHelper.insertEventData(EventsList);
+                    mDbHelper.insertEventData(downloadedEvents);
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Events list Downloaded.", Toast.LENGTH_SHORT).show();

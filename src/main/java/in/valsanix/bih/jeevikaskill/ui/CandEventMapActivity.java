@@ -333,9 +333,9 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         if (rowempty.equalsIgnoreCase("no")) {
             SQLiteHelper localDB = new SQLiteHelper(this);
             SQLiteDatabase db = localDB.getWritableDatabase();
-            ContentValues newLeadVal = new ContentValues();
-            newLeadVal.put("LOCATION_ADDRESS", "0");
-            long varID = db.insert("PLAN", null, newLeadVal);
+            ContentValues values = new ContentValues();
+            values.put("LOCATION_ADDRESS", "0");
+            long varID = db.insert("PLAN", null, values);
             db.close();
             this._varID = String.valueOf(varID);
             Log.e("CREATED _ID", String.valueOf(varID));
@@ -595,11 +595,11 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         return valid;
     }
 
-    public void showDataForUpdating(String var) {
+    public void showDataForUpdating(String id) {
         DataBaseHelper localDB = new DataBaseHelper(this);
         String sql = "SELECT * FROM [PLAN] where ID=?";
         SQLiteDatabase db = localDB.getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, new String[]{var});
+        Cursor cursor = db.rawQuery(sql, new String[]{id});
         int rc = cursor.getCount();
         if (cursor.getCount() > 0) {
             _totalRec = rc;
@@ -621,46 +621,36 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
     }
 
     // Returns the spinner position of the given district code, or the code itself if it is not listed
-    public int getIndexPositionDistrict(int index) {
-        String[] gen = new String[DistrictList.size() + 1];
-        int i = 0;
-        gen[i] = "-Please Select-";
-
-        i = 1;
+    public int getIndexPositionDistrict(int districtCode) {
+        int i = 1;
         for (District c : DistrictList) {
 
-            if (Integer.parseInt(c.get_DistCode()) == index) {
-                index = i;
+            if (Integer.parseInt(c.get_DistCode()) == districtCode) {
+                districtCode = i;
             }
 
             i++;
         }
-        return index;
+        return districtCode;
     }
 
     // Returns the spinner position of the given block code, or the code itself if it is not listed
-    public int getIndexPositionBlock(int index) {
-        String[] ranks = new String[BLOCKList.size() + 1];
-        int i = 0;
-        ranks[i] = "-Please Select-";
-
-        i = 1;
+    public int getIndexPositionBlock(int blockCode) {
+        int i = 1;
         for (Block pc : BLOCKList) {
 
-            if (Integer.parseInt(pc.getBlockCode()) == index) {
-                index = i;
+            if (Integer.parseInt(pc.getBlockCode()) == blockCode) {
+                blockCode = i;
             }
 
             i++;
         }
-        return index;
+        return blockCode;
     }
 
     public int getIndexPositionSELECTIONFOR(String varActivity) {
 
-        String[] SELECTIONFOR = new String[SELECTIONFORNameList.size() + 1];
         int s = 0;
-        SELECTIONFOR[s] = "-Please Select-";
         int pos = s;
         for (s = 0; s < SelectionForArr.length; s++) {
             String mS = SelectionForArr[s].toString();
@@ -773,14 +763,14 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(ArrayList<MAP_CAND_EVENTS> runStats) {
+        protected void onPostExecute(ArrayList<MAP_CAND_EVENTS> result) {
             arr_candidate_id.clear();
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (runStats != null) {
-                if (runStats.size() > 0) {
-                    for (MAP_CAND_EVENTS mp : runStats) {
+            if (result != null) {
+                if (result.size() > 0) {
+                    for (MAP_CAND_EVENTS mp : result) {
                         arr_candidate_id.add(mp.getREG_ID());
                         Toast.makeText(getApplicationContext(), "MAPPED DATA FOUND.", Toast.LENGTH_SHORT).show();
                         Log.e("MAPPED IDs", mp.getREG_ID());
@@ -833,11 +823,11 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(ArrayList<CANDIDATE> runStats) {
-            if (runStats != null) {
-                if (runStats.size() > 0) {
+        protected void onPostExecute(ArrayList<CANDIDATE> result) {
+            if (result != null) {
+                if (result.size() > 0) {
                     DataBaseHelper localDB = new DataBaseHelper(CandEventMapActivity.this);
-                    localDB.insertCandidatesdata(runStats);
+                    localDB.insertCandidatesdata(result);
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Candidates list Downloaded.", Toast.LENGTH_SHORT).show();
@@ -899,11 +889,11 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(ArrayList<EVENTS> runStats) {
-            if (runStats != null) {
-                if (runStats.size() > 0) {
+        protected void onPostExecute(ArrayList<EVENTS> result) {
+            if (result != null) {
+                if (result.size() > 0) {
                     DataBaseHelper localDB = new DataBaseHelper(CandEventMapActivity.this);
-                    localDB.insertEventData(runStats);
+                    localDB.insertEventData(result);
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "Events list Downloaded.", Toast.LENGTH_SHORT).show();
@@ -959,7 +949,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void loadCandidates() {
-        int index = 45;
+        int checkBoxHeight = 45;
         DataBaseHelper localDB = new DataBaseHelper(this);
         linearcheckBox.removeAllViewsInLayout();
         ArrayList<CANDIDATE> CANDIDATESList = localDB.getCandidatesList(this._varBlockID);
@@ -970,7 +960,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
                 Log.e("CANDIDATE ", M.getCANDIDATE_NAME().toString());
                 Log.e("CANDIDATE FATHER ", M.getCANDIDATE_FNAME().toString());
                 hashMapCANDIDATES.put(M.getREG_NUM(), M.getCANDIDATE_NAME() + ", Father: " + M.getCANDIDATE_FNAME());
-                index += 55;
+                checkBoxHeight += 55;
             }
             for (Map.Entry<String, String> entry : hashMapCANDIDATES.entrySet()) {
                 System.out.print(entry.getKey() + ": ");
@@ -994,14 +984,14 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
             }
 
         }
-        index += 45;
-        setHeight(index);
+        checkBoxHeight += 45;
+        setHeight(checkBoxHeight);
     }
 
-    public void setHeight(int index) {
+    public void setHeight(int height) {
         LinearLayout ll = this.linearcheckBox;
-        ViewGroup.LayoutParams LLF = (ViewGroup.LayoutParams) ll.getLayoutParams();
-        LLF.height = index;
+        ViewGroup.LayoutParams LLF = ll.getLayoutParams();
+        LLF.height = height;
         ll.setLayoutParams(LLF);
 
     }
@@ -1013,10 +1003,10 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         this._totalRec = 0;
         this._trackUploadAttempetCount = 0;
         SQLiteHelper localDB = new SQLiteHelper(this);
-        SQLiteDatabase sQLiteDatabase = localDB.getReadableDatabase();
+        SQLiteDatabase db = localDB.getReadableDatabase();
         String sql = "SELECT REG_ID,EVENT_ID,DISTRICT_ID,DISTRICT_NAME, BLOCK_ID ,BLOCK_NAME,CREATED_BY,CREATED_ON " +
                 "FROM MP_CAND_EVENTS WHERE CREATED_BY=?";
-        Cursor cursor = sQLiteDatabase.rawQuery(sql, new String[]{this._varCreatedBy});
+        Cursor cursor = db.rawQuery(sql, new String[]{this._varCreatedBy});
         if (cursor.getCount() > 0) {
             this._trackUploadAttempetCount = cursor.getCount();
             this._totalRec = cursor.getCount();
@@ -1039,7 +1029,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(this, "You have no upload pending !", Toast.LENGTH_SHORT).show();
         }
         cursor.close();
-        sQLiteDatabase.close();
+        db.close();
 
 
     }
@@ -1062,21 +1052,21 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(String runStats) {
+        protected void onPostExecute(String result) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             _trackUploadAttempetCount--;
-            if (runStats != null) {
+            if (result != null) {
                 long recid = 0;
                 try {
-                    recid = Long.parseLong(runStats.toString());
+                    recid = Long.parseLong(result.toString());
                     if (recid > 0) {
-                        SQLiteHelper localDBHelper = new SQLiteHelper(CandEventMapActivity.this);
+                        SQLiteHelper localDB = new SQLiteHelper(CandEventMapActivity.this);
 
                         Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
                         _recUploadedSuccessfully++;
-                        localDBHelper.deleteUploadeCANDEVENTData(eventid, regid);
+                        localDB.deleteUploadeCANDEVENTData(eventid, regid);
                     } else {
                         _recFailed++;
                         Toast.makeText(getApplicationContext(), "Uploading failed !", Toast.LENGTH_SHORT).show();
@@ -1084,7 +1074,7 @@ public class CandEventMapActivity extends AppCompatActivity implements View.OnCl
 
                 } catch (NumberFormatException e) {
                     _recFailed++;
-                    if (runStats.contains("java.net.UnknownHostException")) {
+                    if (result.contains("java.net.UnknownHostException")) {
                         Toast.makeText(getApplicationContext(), "Unable to resolve host mobapp.....!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getApplicationContext(), "Uploading failed !", Toast.LENGTH_SHORT).show();
