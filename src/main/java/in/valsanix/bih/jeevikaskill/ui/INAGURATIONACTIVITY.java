@@ -15,6 +15,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Surface;
 import android.view.View;
@@ -92,7 +93,6 @@ String _varCreatedBy = "";
 	 			SQLiteHelper dbvoc= new SQLiteHelper(this);
 	 			SQLiteDatabase dbs= dbvoc.getReadableDatabase();
 	 			Cursor cur=dbs.rawQuery("SELECT PHOTO1,PHOTO2  FROM INAGURATION_PHOTO where ID=?", new String[]{String.valueOf(_varID)});
-	 			cur.getCount();
 	 			//................
 	 				if(cur.moveToNext())
 	 				{
@@ -285,21 +285,21 @@ String _varCreatedBy = "";
 
 		public String isEmptyRowExist()
 		{
-			String _var="no";
+			String _varExist="no";
 			//..........
 			   SQLiteHelper dbvoc= new SQLiteHelper(this);
 			   SQLiteDatabase dbs= dbvoc.getReadableDatabase();
 			 //........
 			   Cursor cur = dbs.rawQuery("SELECT * FROM INAGURATION_PHOTO where CREATED_BY='na'", null);
 			   if (cur.moveToNext()) {
-				   _var="yes";
+				   _varExist="yes";
 				   _varID=cur.getString(cur.getColumnIndex("ID"));
 			   	Log.e("EXIST _ID", String.valueOf(cur));
 			   }
 			   cur.close();
 			   dbs.close();
 		
-			return _var;
+			return _varExist;
 		}
 
 	private Calendar cal;
@@ -328,7 +328,7 @@ String _varCreatedBy = "";
 		public void onClick(DialogInterface dialog, int which) {
 		
 		Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		startActivityForResult(cameraIntent, 0);
+		startActivityForResult(cameraIntent, REQUEST_CAMERA);
 		}
 		});
 	//-----------------------------------------------
@@ -363,7 +363,7 @@ String _varCreatedBy = "";
 			public void onClick(DialogInterface dialog, int which) {
 			
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			startActivityForResult(cameraIntent, 0);
+			startActivityForResult(cameraIntent, REQUEST_CAMERA);
 			}
 			});
 		//-----------------------------------------------
@@ -413,7 +413,7 @@ String _varCreatedBy = "";
 		        bitmap.recycle();
 	        		return buff;
 	 }
-		 public  long saveImgtoDB(String UPDATE_ID,byte[] buff,String _except)
+		 public  long saveImgtoDB(String UPDATE_ID,byte[] buff,String _photoNum)
 			{
 	  			//..........
 				   SQLiteHelper dbvoc= new SQLiteHelper(this);
@@ -424,11 +424,11 @@ String _varCreatedBy = "";
 		           ContentValues values = new ContentValues();
 		       		//..UPDATING PHOTO INFO
 		          
-		           if(_except.equals("1"))
+		           if(_photoNum.equals("1"))
 		           {
 		        		 values.put("PHOTO1",buff);
 		           }
-		           if(_except.equals("2"))
+		           if(_photoNum.equals("2"))
 		           {
 		        		 values.put("PHOTO2",buff);
 		           }
@@ -440,14 +440,14 @@ String _varCreatedBy = "";
 		           }
 		           dbs.close();
 		         	//------DISPLAY IMAGE
-		           if(_except.equals("1"))
+		           if(_photoNum.equals("1"))
 		           {
 		        	   Bitmap bt=BitmapFactory.decodeByteArray(buff, 0,buff.length);
 			           imgphotograpg.setScaleType(ImageView.ScaleType.FIT_XY);
 					   imgphotograpg.setImageBitmap(Utiilties.GenerateThumbnail(bt,ThumbnailSize,ThumbnailSize));
 					 
 		           }
-		           if(_except.equals("2"))
+		           if(_photoNum.equals("2"))
 		           {
 		        	   Bitmap bt=BitmapFactory.decodeByteArray(buff, 0,buff.length);
 			           imgphotograpg2.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -574,7 +574,7 @@ String _varCreatedBy = "";
 		DatePickerDialog dialog = new DatePickerDialog(this, datePickerListener, year, month,
 		day);
 		// only dates up to yesterday can be picked
-		dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 86400000L);
+		dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
 		return dialog;
 		}
 
@@ -602,11 +602,11 @@ String _varCreatedBy = "";
 		 {
 			
 			//............
-			String isError="no";
-			 	isError=validateRecordBeforeSaving("yes");
+			String isValid="no";
+			 	isValid=validateRecordBeforeSaving("yes");
 			 	
 			 	//..........IF NO ERROR THEN ONLY SAVE RECORD
-			 	if(isError.equalsIgnoreCase("yes"))
+			 	if(isValid.equalsIgnoreCase("yes"))
 			 	{
 			 		if(getIntent().hasExtra("EDIT") && getIntent().hasExtra("ID"))
 					{
@@ -703,9 +703,9 @@ String _varCreatedBy = "";
 	//----------------------
 		  private String validateRecordBeforeSaving(String isForSubmit)
 			{
-				String isError="yes";
+				String isValid="yes";
 			
-				return isError;
+				return isValid;
 			
 			}
 	 

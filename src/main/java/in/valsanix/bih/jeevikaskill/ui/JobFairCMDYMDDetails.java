@@ -205,7 +205,6 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
     public void getCreatedByID() {
         _varPGID = CommonPref.getUserDetails(getApplicationContext()).get_PGCode();
         String _varMID = CommonPref.getUserDetails(getApplicationContext()).get_UserID();
-        String _varPWD = CommonPref.getUserDetails(getApplicationContext()).get_Password();
         _varCreatedBy = _varMID + ":" + GlobalVariables.LoggedUser.get_Password();
 
     }
@@ -552,8 +551,6 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
 
     }
     public int getIndexPositionDistrict(int DIST) {
-        String[] SpnTxt = new String[DistrictList.size() + 1];
-        SpnTxt[0] = "-Please Select-";
         int i = 1;
         for (District po : DistrictList) {
             if (Integer.parseInt(po.get_DistCode()) == DIST) {
@@ -566,8 +563,6 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
     }
 
     public int getIndexPositionBlock(int Block) {
-        String[] SpnTxt = new String[BLOCKList.size() + 1];
-        SpnTxt[0] = "-Please Select-";
         int i = 1;
         for (Block po : BLOCKList) {
             if (Integer.parseInt(po.getBlockCode()) == Block) {
@@ -580,8 +575,6 @@ public class JobFairCMDYMDDetails extends AppCompatActivity implements View.OnCl
     }
 
     public int getIndexPositionSELECTIONFOR(String sel) {
-        String[] SpnTxt = new String[SELECTIONFORNameList.size() + 1];
-        SpnTxt[0] = "-Please Select-";
         int pos = 0;
         for (int i=0;i< SelectionForArr.length;i++){
             if (SelectionForArr[i].toString().equalsIgnoreCase(sel)){

@@ -254,7 +254,6 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
     public void getCreatedByID(){
         String userName = CommonPref.getUserDetails(getApplicationContext()).get_UserID();
-        String password = CommonPref.getUserDetails(getApplicationContext()).get_Password();
         _varCreatedBy = userName + ":" + GlobalVariables.LoggedUser.get_Password();
     }
 
@@ -554,7 +553,6 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         SQLiteDatabase db = sqLiteHelper.getReadableDatabase();
         String query = "SELECT PROOP_DOC_PHOTO,PHOTOGRAPH_PHOTO FROM CANDIDATES_REGISTRAION where ID=?";
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(idTosearch)});
-        int totalRecord = cursor.getCount();
         if (cursor.moveToNext()){
             if(!cursor.isNull(0)){
                 byte[] thumbnail_PP = cursor.getBlob(0);
@@ -586,7 +584,6 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     public void setImageToNullValue(String idTosearch){
         SQLiteHelper sqLiteHelper = new SQLiteHelper(RegistrationActivity.this);
         SQLiteDatabase db = sqLiteHelper.getReadableDatabase();
-        ContentValues image_values = new ContentValues();
         imgproofpoor.setScaleType(ImageView.ScaleType.FIT_XY);
         imgproofpoor.setImageResource(R.drawable.takephoto);
         imgproofpoor.setOnClickListener(this);
@@ -774,7 +771,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         values.put("CREATED_ON", Utiilties.getDateString());
         String[] whereArgs = new String[]{id};
         try {
-            long affectedrec = db1.update("CANDIDATES_REGISTRAION", values, "id=?", whereArgs);
+            db1.update("CANDIDATES_REGISTRAION", values, "id=?", whereArgs);
             db1.close();
             AlertDialog.Builder alertBuilder11 = new AlertDialog.Builder(this);
             alertBuilder11.setTitle("Goat Distribution Details");
