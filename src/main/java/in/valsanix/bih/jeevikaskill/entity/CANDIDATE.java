@@ -34,13 +34,13 @@ public class CANDIDATE implements KvmSerializable, Serializable {
      * ksoap2's getProperty(String) throws when the name is absent, so a response missing any of
      * the four properties aborts construction.
      */
-    public CANDIDATE(final SoapObject soapSchool, String strDistCode) {
+    public CANDIDATE(final SoapObject soapObject, String strDistCode) {
         super();
-        this.REG_NUM = soapSchool.getProperty("REG_NUM").toString();
-        this.BlockCode = soapSchool.getProperty("BlockCode").toString();
+        this.REG_NUM = soapObject.getProperty("REG_NUM").toString();
+        this.BlockCode = soapObject.getProperty("BlockCode").toString();
         this.DIstCode = strDistCode;
-        this.CANDIDATE_FNAME = soapSchool.getProperty("CANDIDATE_FNAME").toString();
-        this.CANDIDATE_NAME = soapSchool.getProperty("CANDIDATE_NAME").toString();
+        this.CANDIDATE_FNAME = soapObject.getProperty("CANDIDATE_FNAME").toString();
+        this.CANDIDATE_NAME = soapObject.getProperty("CANDIDATE_NAME").toString();
     }
 
     public String getDIstCode() {

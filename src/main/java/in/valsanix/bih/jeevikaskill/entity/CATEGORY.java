@@ -25,10 +25,10 @@ public class CATEGORY implements KvmSerializable, Serializable {
      * A missing CategoryName or Category_Code makes ksoap2 throw; with the no-argument constructor
      * both fields stay empty strings.
      */
-    public CATEGORY(final SoapObject soapSchool) {
+    public CATEGORY(final SoapObject soapObject) {
         super();
-        this.CategoryNAME = soapSchool.getProperty("CategoryName").toString();
-        this.CategoryID = soapSchool.getProperty("Category_Code").toString();
+        this.CategoryNAME = soapObject.getProperty("CategoryName").toString();
+        this.CategoryID = soapObject.getProperty("Category_Code").toString();
     }
 
     public String getCategoryNAME() {

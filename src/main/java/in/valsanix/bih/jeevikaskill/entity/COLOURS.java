@@ -23,10 +23,10 @@ public class COLOURS implements KvmSerializable, Serializable {
      * The lookup keys must match the response spelling exactly, including the lowercase "d" in
      * SUPPLIERNAMEId; if either key is missing, ksoap2 throws.
      */
-    public COLOURS(final SoapObject soapSchool) {
+    public COLOURS(final SoapObject soapObject) {
         super();
-        this.SUPPLIERNAMEID = soapSchool.getProperty("SUPPLIERNAMEId").toString();
-        this.SUPPLIERNAMEName = soapSchool.getProperty("SUPPLIERNAMEName").toString();
+        this.SUPPLIERNAMEID = soapObject.getProperty("SUPPLIERNAMEId").toString();
+        this.SUPPLIERNAMEName = soapObject.getProperty("SUPPLIERNAMEName").toString();
     }
 
     public String getSUPPLIERNAMEID() {

@@ -25,10 +25,10 @@ public class COMPANYNAME implements KvmSerializable, Serializable {
      * Response key CompName feeds Company_Name and CompCode feeds Company_Code; if either key is
      * absent, ksoap2 throws and no object is built.
      */
-    public COMPANYNAME(final SoapObject soapSchool) {
+    public COMPANYNAME(final SoapObject soapObject) {
         super();
-        this.Company_Name = soapSchool.getProperty("CompName").toString();
-        this.Company_Code = soapSchool.getProperty("CompCode").toString();
+        this.Company_Name = soapObject.getProperty("CompName").toString();
+        this.Company_Code = soapObject.getProperty("CompCode").toString();
     }
 
     public String getCompany_Code() {

@@ -34,13 +34,13 @@ public class EMPLOYEE implements KvmSerializable, Serializable {
      * If any of the four keys is missing from the response, ksoap2's getProperty throws and
      * construction is aborted.
      */
-    public EMPLOYEE(final SoapObject soapSchool, String strDistCode) {
+    public EMPLOYEE(final SoapObject soapObject, String strDistCode) {
         super();
-        this.EMP_ID = soapSchool.getProperty("EMP_ID").toString();
-        this.BlockCode = soapSchool.getProperty("BlockCode").toString();
+        this.EMP_ID = soapObject.getProperty("EMP_ID").toString();
+        this.BlockCode = soapObject.getProperty("BlockCode").toString();
         this.DIstCode = strDistCode;
-        this.COMPANY_PROFILE = soapSchool.getProperty("COMPANY_PROFILE").toString();
-        this.EmployeName = soapSchool.getProperty("EmployeName").toString();
+        this.COMPANY_PROFILE = soapObject.getProperty("COMPANY_PROFILE").toString();
+        this.EmployeName = soapObject.getProperty("EmployeName").toString();
     }
 
     public String getDIstCode() {

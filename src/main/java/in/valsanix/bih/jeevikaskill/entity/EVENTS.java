@@ -35,14 +35,14 @@ public class EVENTS implements KvmSerializable, Serializable {
      * If any of the five keys is missing, ksoap2 throws and construction is aborted. EVENT_DATE is
      * kept as the response's unparsed text, so date handling is left to callers.
      */
-    public EVENTS(final SoapObject soapSchool, String strDistCode) {
+    public EVENTS(final SoapObject soapObject, String strDistCode) {
         super();
-        this.EVENT_CODE = soapSchool.getProperty("EVENT_CODE").toString();
-        this.BlockCode = soapSchool.getProperty("BlockCode").toString();
+        this.EVENT_CODE = soapObject.getProperty("EVENT_CODE").toString();
+        this.BlockCode = soapObject.getProperty("BlockCode").toString();
         this.DIstCode = strDistCode;
-        this.EVENT_DATE = soapSchool.getProperty("EVENT_DATE").toString();
-        this.EVENT_LOCATION = soapSchool.getProperty("EVENT_LOCATION").toString();
-        this.ACTIVITY = soapSchool.getProperty("ACTIVITY").toString();
+        this.EVENT_DATE = soapObject.getProperty("EVENT_DATE").toString();
+        this.EVENT_LOCATION = soapObject.getProperty("EVENT_LOCATION").toString();
+        this.ACTIVITY = soapObject.getProperty("ACTIVITY").toString();
     }
 
     public String getACTIVITY() {

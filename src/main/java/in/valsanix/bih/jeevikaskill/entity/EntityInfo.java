@@ -41,21 +41,21 @@ public class EntityInfo implements KvmSerializable {
      * FacilityCentreID, and PublishStatus is stored in EntryDate. ksoap2 throws if any key is
      * absent, so construction fails on an incomplete response.
      */
-    public EntityInfo(SoapObject soapSchool) {
+    public EntityInfo(SoapObject soapObject) {
         super();
 
-        this.DistrictCode = soapSchool.getProperty("DistrictCode").toString();
-        this.DistrictName = soapSchool.getProperty("DistrictName").toString();
-        this.ZoneCode = soapSchool.getProperty("ZoneCode").toString();
-        this.ZoneName = soapSchool.getProperty("ZoneName").toString();
+        this.DistrictCode = soapObject.getProperty("DistrictCode").toString();
+        this.DistrictName = soapObject.getProperty("DistrictName").toString();
+        this.ZoneCode = soapObject.getProperty("ZoneCode").toString();
+        this.ZoneName = soapObject.getProperty("ZoneName").toString();
 
-        this.FacilityTypeID = soapSchool.getProperty("DepartmentCode").toString();
-        this.FacilityTypeName = soapSchool.getProperty("DepartmentName").toString();
-        this.FacilityCentreID = soapSchool.getProperty("DepartmentCode").toString();
-        this.FacilityTypeName = soapSchool.getProperty("DepartmentName").toString();
-        this.EntityId = soapSchool.getProperty("EntityId").toString();
-        this.EntityName = soapSchool.getProperty("EntityName").toString();
-        this.EntryDate = soapSchool.getProperty("PublishStatus").toString();
+        this.FacilityTypeID = soapObject.getProperty("DepartmentCode").toString();
+        this.FacilityTypeName = soapObject.getProperty("DepartmentName").toString();
+        this.FacilityCentreID = soapObject.getProperty("DepartmentCode").toString();
+        this.FacilityTypeName = soapObject.getProperty("DepartmentName").toString();
+        this.EntityId = soapObject.getProperty("EntityId").toString();
+        this.EntityName = soapObject.getProperty("EntityName").toString();
+        this.EntryDate = soapObject.getProperty("PublishStatus").toString();
 
     }
 

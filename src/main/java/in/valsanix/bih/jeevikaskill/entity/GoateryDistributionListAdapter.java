@@ -26,10 +26,10 @@ public class GoateryDistributionListAdapter extends BaseAdapter implements View.
     private ArrayList data;
     private LayoutInflater inflater=null;
 
-    public GoateryDistributionListAdapter(Activity a, ArrayList district_data, Resources resLocal) {
+    public GoateryDistributionListAdapter(Activity a, ArrayList list_data, Resources resLocal) {
 
         activity = a;
-        data = district_data;
+        data = list_data;
         res = resLocal;
 
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

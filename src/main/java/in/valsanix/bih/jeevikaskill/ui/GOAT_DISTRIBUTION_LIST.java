@@ -68,11 +68,11 @@ public class GOAT_DISTRIBUTION_LIST extends Activity
         adapter.notifyDataSetChanged();
     }
 
-    public String get_varCreatedBY(String Memb_Code) {
+    public String get_varCreatedBY(String pgCode) {
         String varMemb_Code = "0";
         DataBaseHelper helper = new DataBaseHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
-        Cursor rs1 = db.rawQuery("SELECT * FROM UserDetail where PGCode=?", new String[] { Memb_Code });
+        Cursor rs1 = db.rawQuery("SELECT * FROM UserDetail where PGCode=?", new String[] { pgCode });
         int cont = rs1.getCount();
         if (cont > 0)
         {

@@ -125,7 +125,7 @@ public class LoginActivity extends Activity {
 
         permissionsToRequest = findUnAskedPermissions(permissions);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionsToRequest.size() > 0)
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
         }
@@ -135,9 +135,6 @@ public class LoginActivity extends Activity {
     }
     public void Is_GPSON(){
         boolean Is_GPSON=false;
-        boolean hasPermission = (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_COARSE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED);
 
         Is_GPSON= Utiilties.isGPSEnabled(this);
         //GPS is not available. Turn on GPS 1st
