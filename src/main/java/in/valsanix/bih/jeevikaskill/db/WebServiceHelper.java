@@ -166,7 +166,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, CATEGORY.COLOURS_CLASS.getSimpleName(), CATEGORY.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, CATEGORY.CATEGORY_CLASS.getSimpleName(), CATEGORY.CATEGORY_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
             androidHttpTransport.call(SOAP_ACTION2, envelope);
             rootResponse = (SoapObject) envelope.getResponse();
@@ -204,7 +204,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, EMPLOYEE.COLOURS_CLASS.getSimpleName(), EMPLOYEE.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, EMPLOYEE.EMPLOYEE_CLASS.getSimpleName(), EMPLOYEE.EMPLOYEE_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
 
             androidHttpTransport.call(SOAP_ACTION2, envelope);
@@ -243,7 +243,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, CANDIDATE.COLOURS_CLASS.getSimpleName(), CANDIDATE.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, CANDIDATE.CANDIDATE_CLASS.getSimpleName(), CANDIDATE.CANDIDATE_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
 
             androidHttpTransport.call(SOAP_ACTION2, envelope);
@@ -279,7 +279,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, EVENTS.COLOURS_CLASS.getSimpleName(), EVENTS.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, EVENTS.EVENTS_CLASS.getSimpleName(), EVENTS.EVENTS_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
             androidHttpTransport.call(SOAP_ACTION2, envelope);
             rootResponse = (SoapObject) envelope.getResponse();
@@ -318,7 +318,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, MAP_EMP_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_EMP_EVENTS.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, MAP_EMP_EVENTS.MAP_EMP_EVENTS_CLASS.getSimpleName(), MAP_EMP_EVENTS.MAP_EMP_EVENTS_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
 
             androidHttpTransport.call(SOAP_ACTION2, envelope);
@@ -358,7 +358,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_CAND_EVENTS.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.MAP_CAND_EVENTS_CLASS.getSimpleName(), MAP_CAND_EVENTS.MAP_CAND_EVENTS_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
 
             androidHttpTransport.call(SOAP_ACTION2, envelope);
@@ -398,7 +398,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_CAND_EVENTS.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.MAP_CAND_EVENTS_CLASS.getSimpleName(), MAP_CAND_EVENTS.MAP_CAND_EVENTS_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
 
             androidHttpTransport.call(SOAP_ACTION2, envelope);
@@ -438,7 +438,7 @@ public class WebServiceHelper {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.COLOURS_CLASS.getSimpleName(), MAP_CAND_EVENTS.COLOURS_CLASS);
+            envelope.addMapping(SERVICENAMESPACE, MAP_CAND_EVENTS.MAP_CAND_EVENTS_CLASS.getSimpleName(), MAP_CAND_EVENTS.MAP_CAND_EVENTS_CLASS);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(SERVICEURL);
 
             androidHttpTransport.call(SOAP_ACTION2, envelope);

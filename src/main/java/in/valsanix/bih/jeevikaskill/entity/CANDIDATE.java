@@ -15,7 +15,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class CANDIDATE implements KvmSerializable, Serializable {
     private static final long serialVersionUID = 1L;
-    public static Class<CANDIDATE> COLOURS_CLASS = CANDIDATE.class;
+    public static Class<CANDIDATE> CANDIDATE_CLASS = CANDIDATE.class;
 
     /**
      * Every field starts as an empty string, so an object from the no-argument constructor returns

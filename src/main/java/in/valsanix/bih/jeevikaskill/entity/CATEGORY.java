@@ -14,7 +14,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class CATEGORY implements KvmSerializable, Serializable {
     private static final long serialVersionUID = 1L;
-    public static Class<CATEGORY> COLOURS_CLASS = CATEGORY.class;
+    public static Class<CATEGORY> CATEGORY_CLASS = CATEGORY.class;
     private String CategoryNAME = "";
     private String CategoryID = "";
 

@@ -15,7 +15,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class EMPLOYEE implements KvmSerializable, Serializable {
     private static final long serialVersionUID = 1L;
-    public static Class<EMPLOYEE> COLOURS_CLASS = EMPLOYEE.class;
+    public static Class<EMPLOYEE> EMPLOYEE_CLASS = EMPLOYEE.class;
 
     /**
      * All five fields default to empty strings, so an object from the no-argument constructor

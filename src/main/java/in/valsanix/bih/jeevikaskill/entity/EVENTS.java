@@ -15,7 +15,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class EVENTS implements KvmSerializable, Serializable {
     private static final long serialVersionUID = 1L;
-    public static Class<EVENTS> COLOURS_CLASS = EVENTS.class;
+    public static Class<EVENTS> EVENTS_CLASS = EVENTS.class;
 
     /**
      * All six fields default to empty strings, so an object built with the no-argument constructor

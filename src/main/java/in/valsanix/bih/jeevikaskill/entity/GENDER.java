@@ -12,7 +12,7 @@ import org.ksoap2.serialization.PropertyInfo;
 
 public class GENDER implements KvmSerializable, Serializable {
     private static final long serialVersionUID = 1L;
-    public static Class<GENDER> COLOURS_CLASS = GENDER.class;
+    public static Class<GENDER> GENDER_CLASS = GENDER.class;
     /**
      * Both fields default to empty strings, so an unpopulated object returns "" from its getters.
      */

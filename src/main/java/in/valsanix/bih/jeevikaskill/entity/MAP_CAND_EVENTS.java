@@ -10,7 +10,7 @@ import org.ksoap2.serialization.SoapObject;
 public class MAP_CAND_EVENTS implements KvmSerializable, Serializable {
 
     private static final long serialVersionUID = 1L;
-    public static Class<MAP_CAND_EVENTS> COLOURS_CLASS = MAP_CAND_EVENTS.class;
+    public static Class<MAP_CAND_EVENTS> MAP_CAND_EVENTS_CLASS = MAP_CAND_EVENTS.class;
 
     private String EVENT_ID = "";
     private String REG_ID = "";

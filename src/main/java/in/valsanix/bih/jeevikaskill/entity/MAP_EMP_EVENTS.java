@@ -10,7 +10,7 @@ import org.ksoap2.serialization.SoapObject;
 public class MAP_EMP_EVENTS implements KvmSerializable, Serializable {
 
     private static final long serialVersionUID = 1L;
-    public static Class<MAP_EMP_EVENTS> COLOURS_CLASS = MAP_EMP_EVENTS.class;
+    public static Class<MAP_EMP_EVENTS> MAP_EMP_EVENTS_CLASS = MAP_EMP_EVENTS.class;
 
     private String EVENT_ID = "";
     private String EMP_ID = "";

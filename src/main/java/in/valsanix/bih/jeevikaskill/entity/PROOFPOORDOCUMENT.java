@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 public class PROOFPOORDOCUMENT implements KvmSerializable, Serializable {
 
     private static final long serialVersionUID = 1L;
-    public static Class<PROOFPOORDOCUMENT> COLOURS_CLASS = PROOFPOORDOCUMENT.class;
+    public static Class<PROOFPOORDOCUMENT> PROOFPOORDOCUMENT_CLASS = PROOFPOORDOCUMENT.class;
 
     private String DOCID = "";
     private String DOCNAME = "";

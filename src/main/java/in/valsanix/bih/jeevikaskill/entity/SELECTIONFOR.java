@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 public class SELECTIONFOR implements KvmSerializable, Serializable {
 
     private static final long serialVersionUID = 1L;
-    public static Class<SELECTIONFOR> MOTHERUNIT_CLASS = SELECTIONFOR.class;
+    public static Class<SELECTIONFOR> SELECTIONFOR_CLASS = SELECTIONFOR.class;
 
     private String SELCTION_FOR_ID = "";
     private String SELCTION_FOR_NAME = "";

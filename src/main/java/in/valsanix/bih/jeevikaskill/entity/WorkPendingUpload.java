@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public  class WorkPendingUpload implements Serializable
 {
-	public static Class<WorkPendingUpload> USER_CLASS=WorkPendingUpload.class;
+	public static Class<WorkPendingUpload> WorkPendingUpload_CLASS=WorkPendingUpload.class;
 	private int _id;
 	private String _BlkID="";
 	private String _DistID="";
