@@ -627,24 +627,24 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
         super.onResume();
 
         if (!Utiilties.isOnline(UserHomeActivity.this)) {
-            android.app.AlertDialog.Builder localBuilder = new android.app.AlertDialog.Builder(UserHomeActivity.this);
-            localBuilder.setMessage("Internet Connection is requird to download data");
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(UserHomeActivity.this);
+            builder.setMessage("Internet Connection is requird to download data");
 
-            localBuilder.setPositiveButton("Turn On Network Connection", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+            builder.setPositiveButton("Turn On Network Connection", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
                     GlobalVariables.isOffline = false;
-                    Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
-                    startActivity(localIntent);
+                    Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+                    startActivity(intent);
                 }
             });
-            localBuilder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-                    paramAnonymousDialogInterface.dismiss();
+            builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                 }
             });
-            AlertDialog alert = localBuilder.create();
+            AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            localBuilder.show();
+            builder.show();
 
         } else {
             GlobalVariables.isOffline = false;
@@ -656,9 +656,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditJOBFAIR(View view) {
         String isData = isDataExistInLocalDB("JOB_FAIR_CMD_YMD_DETAILS", "JOB FAIR DETAILS");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "JOB FAIR DETAILS";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -669,9 +669,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditEMDYMD(View view) {
         String isData = isDataExistInLocalDB("JOB_FAIR_CMD_YMD_DETAILS", "CMD/YMD DETAILS");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "CMD/YMD DETAILS";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -683,9 +683,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditRegistration(View view) {
         String isData = isDataExistInLocalDB("CANDIDATES_REGISTRAION");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "CANDIDATES REGISTRATION";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -696,9 +696,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditProfile(View view) {
         String isData = isDataExistInLocalDB("CANDIDATES_PROFILE");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "CANDIDATES PROFILE";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -709,9 +709,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditPhoto(View view) {
         String isData = isDataExistInLocalDB("INAGURATION_PHOTO");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "INAGURATION PHOTO";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -722,9 +722,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditEmpWin(View view) {
         String isData = isDataExistInLocalDB("EMPLOYER_WINDOW");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "EMPLOYER WINDOW";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -932,35 +932,35 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     protected void checkOnlineForUpload() {
         if (!Utiilties.isOnline(UserHomeActivity.this)) {
 		/* We are offline! */
-            android.app.AlertDialog.Builder localBuilder = new android.app.AlertDialog.Builder(
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
                     UserHomeActivity.this);
-            localBuilder.setIcon(R.drawable.wifi);
-            localBuilder.setTitle("NO INTERNET");
-            localBuilder.setMessage("Internet connection required to upload data to remote server.");
+            builder.setIcon(R.drawable.wifi);
+            builder.setTitle("NO INTERNET");
+            builder.setMessage("Internet connection required to upload data to remote server.");
 
-            localBuilder.setPositiveButton("Turn On Network Connection",
+            builder.setPositiveButton("Turn On Network Connection",
                     new DialogInterface.OnClickListener() {
                         public void onClick(
-                                DialogInterface paramAnonymousDialogInterface,
-                                int paramAnonymousInt) {
-                            Intent localIntent = new Intent(
+                                DialogInterface dialog,
+                                int which) {
+                            Intent intent = new Intent(
                                     "android.settings.WIRELESS_SETTINGS");
-                            startActivity(localIntent);
+                            startActivity(intent);
                         }
                     }
             );
-            localBuilder.setNegativeButton("Cancel",
+            builder.setNegativeButton("Cancel",
                     new DialogInterface.OnClickListener() {
                         public void onClick(
-                                DialogInterface paramAnonymousDialogInterface,
-                                int paramAnonymousInt) {
+                                DialogInterface dialog,
+                                int which) {
 
-                            paramAnonymousDialogInterface.dismiss();
+                            dialog.dismiss();
                         }
                     });
-            AlertDialog alert = localBuilder.create();
+            AlertDialog alert = builder.create();
             alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            localBuilder.show();
+            builder.show();
         }
     }
 
@@ -1244,9 +1244,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditPlan(View view) {
         String isData = isDataExistInLocalDB("PLAN");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "PLAN";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for editing", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -1257,9 +1257,9 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
     public void OnClick_EditPlanForISSUELETTER(View view) {
         String isData = isDataExistInLocalDB("PLAN");
         if (isData.equalsIgnoreCase("yes")) {
-            Intent localIntent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
+            Intent intent = new Intent(UserHomeActivity.this, GOAT_DISTRIBUTION_LIST.class);
             GlobalVariables.Details_For= "ISSUE_OFFER_LETTER";
-            startActivity(localIntent);
+            startActivity(intent);
         } else {
             Toast.makeText(UserHomeActivity.this, "Sorry! no record for issuing offer letters", Toast.LENGTH_SHORT).show();
             POPUpMsg("Sorry! no record for editing");
@@ -1334,8 +1334,8 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
         if (Utiilties.isOnline(UserHomeActivity.this)) {
 
             Log.e("QUERY STR", strAddr);
-            Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(strAddr));
-            startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strAddr));
+            startActivity(intent);
 
         } else {
             // We are offline!
@@ -1343,14 +1343,14 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
             alertDialogBuilder1.setMessage("\u0907\u0902\u091f\u0930\u0928\u0947\u091f \u0915\u0928\u0947\u0915\u094d\u0936\u0928 \u0915\u0940 \u0906\u0935\u0936\u094d\u092f\u0915\u0924\u093e \u0939\u0948");
             alertDialogBuilder1.setPositiveButton("\u0928\u0947\u091f\u0935\u0930\u094d\u0915 \u0915\u0928\u0947\u0915\u094d\u0936\u0928 \u091a\u093e\u0932\u0942 \u0915\u0930\u0947\u0902", new DialogInterface.OnClickListener() {
                         public void onClick(
-                                DialogInterface paramAnonymousDialogInterface,
-                                int paramAnonymousInt) {
+                                DialogInterface dialog,
+                                int which) {
 
                             GlobalVariables.isOffline = false;
 
-                            Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
+                            Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
 
-                            startActivity(localIntent);
+                            startActivity(intent);
 
                         }
                     }
@@ -1359,10 +1359,10 @@ public class UserHomeActivity extends Activity implements AppBarLayout.OnOffsetC
                     "\u092c\u0902\u0926 \u0915\u0930\u0947",
                     new DialogInterface.OnClickListener() {
                         public void onClick(
-                                DialogInterface paramAnonymousDialogInterface,
-                                int paramAnonymousInt) {
+                                DialogInterface dialog,
+                                int which) {
 
-                            paramAnonymousDialogInterface.dismiss();
+                            dialog.dismiss();
 
                         }
                     });
