@@ -270,29 +270,29 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
 
     public void loadBLOCKpinnerData(){
         String blockNameArr[] = new String[BLOCKList.size()+1];
-        int i=1, ballockID = 0;
+        int i=1, blockPos = 0;
         blockNameArr[0] = "-Please Select-";
         for(Block d: BLOCKList){
             blockNameArr[i] = d.getBlockName().replace("\r\n","");
             Log.e(blockNameArr[i] , "i="+i+" Code="+d.getBlockCode());
 
-            if(Integer.parseInt(d.getBlockCode())==Integer.parseInt(_varBlockID))ballockID=i;
+            if(Integer.parseInt(d.getBlockCode())==Integer.parseInt(_varBlockID))blockPos=i;
             i++;
         }
         Blockadapter = new ArrayAdapter<String>(this, R.layout.dropdownlist,blockNameArr);
         Blockadapter.setDropDownViewResource(R.layout.dropdownlist);
         if(spBlock!=null)spBlock.setAdapter(Blockadapter);
-        if(ballockID>0){
-            spBlock.setSelection(ballockID);
+        if(blockPos>0){
+            spBlock.setSelection(blockPos);
             if(GlobalVariables.LoggedUser.get_Role().equalsIgnoreCase("JRP"))spBlock.setEnabled(false);
         }
     }
 
     public void getCreatedByID(){
-        SQLiteDatabase localSQLiteDatabase1 = new DataBaseHelper(this).getReadableDatabase(); // open local db
+        SQLiteDatabase db = new DataBaseHelper(this).getReadableDatabase(); // open local db
         StringBuffer strSQL = new StringBuffer();
         strSQL.append("SELECT * FROM UserDetail");
-        Cursor cursor = localSQLiteDatabase1.rawQuery(strSQL.toString(), null);
+        Cursor cursor = db.rawQuery(strSQL.toString(), null);
 
         int cursorCount = cursor.getCount();
         String userID="",pwd="";
@@ -304,7 +304,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
             }
         }
         cursor.close();
-        localSQLiteDatabase1.close();
+        db.close();
 
         _varCreatedBy = userID+":"+pwd;
         GlobalVariables.Created_By = _varCreatedBy;
@@ -316,11 +316,11 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
 
     public void getID() {
         if (isEmptyRowExist().equalsIgnoreCase("no")) {
-            SQLiteDatabase localSQLiteDatabase = new SQLiteHelper(this).getWritableDatabase();
+            SQLiteDatabase db = new SQLiteHelper(this).getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("LOCATION_ADDRESS", "0");
-            long createdID = localSQLiteDatabase.insert("PLAN", null, cv); //Returns the row ID of the newly inserted row
-            localSQLiteDatabase.close();
+            long createdID = db.insert("PLAN", null, cv); //Returns the row ID of the newly inserted row
+            db.close();
             _varID =   String.valueOf(createdID);
             Log.e("CREATED _ID", String.valueOf(createdID));
         }
@@ -329,21 +329,21 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
 
     public String isEmptyRowExist(){
         String _exist="no";
-        SQLiteDatabase localSQLiteDatabase = new SQLiteHelper(this).getReadableDatabase(); // open local db
+        SQLiteDatabase db = new SQLiteHelper(this).getReadableDatabase(); // open local db
         StringBuffer strSQL = new StringBuffer();
         strSQL.append("SELECT ID FROM [PLAN] where LOCATION_ADDRESS='0'");
-        Cursor cursor = localSQLiteDatabase.rawQuery(strSQL.toString(), null);
+        Cursor cursor = db.rawQuery(strSQL.toString(), null);
         if(cursor.moveToNext()){
             _exist="yes";
             _varID = cursor.getString(cursor.getColumnIndex("ID"));
             Log.e("EXIST _ID",String.valueOf(cursor));
         }
         cursor.close();
-        localSQLiteDatabase.close();
+        db.close();
         return _exist;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         showDialog(DATE_DIALOG_ID);
     }
@@ -455,11 +455,11 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
 
     }
 
-    public void onClick_Home(View paramView) {
+    public void onClick_Home(View view) {
         finish();
     }
 
-    public void onClick_Save(View paramView){
+    public void onClick_Save(View view){
         String valid =validateRecordBeforeSaving("yes");
         if(valid.equalsIgnoreCase("yes")){
             if(Utiilties.isOnline(this)){
@@ -559,16 +559,15 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
                 }
             }
         }
-     arr_event_id.size();
 
     return  _val;
 }
 
     public void showDataForUpdating(String id) {
-        SQLiteDatabase localSQLiteDatabase = new DataBaseHelper(this).getReadableDatabase(); // open local db
+        SQLiteDatabase db = new DataBaseHelper(this).getReadableDatabase(); // open local db
         StringBuffer strSQL = new StringBuffer();
         strSQL.append("SELECT * FROM [PLAN] where ID=?");
-        Cursor cursor = localSQLiteDatabase.rawQuery(strSQL.toString(), new String[]{id});
+        Cursor cursor = db.rawQuery(strSQL.toString(), new String[]{id});
         int cursorCount = cursor.getCount();
         if (cursor.getCount() > 0) {
             _totalRec=cursorCount;
@@ -584,7 +583,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
             }
 
         }
-        localSQLiteDatabase.close();
+        db.close();
         cursor.close();
     }
 
@@ -592,9 +591,6 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
     // returns the spinner position of the district, or the code itself when not found
     public int getIndexPositionDistrict(int distCode){
         int i=1;
-        String[] DistrCodeArr = new String[DistrictList.size()+1];
-        DistrCodeArr[0] = "-Please Select-";
-
         for(District d: DistrictList){
             if(Integer.parseInt(d.get_DistCode())==distCode)
                 distCode=i;
@@ -606,9 +602,6 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
     // returns the spinner position of the block, or the code itself when not found
     public int getIndexPositionBlock(int blockcode){
         int i=1;
-        String[] blockCodeArr = new String[BLOCKList.size()+1];
-        blockCodeArr[0] = "-Please Select-";
-
         for(Block block: BLOCKList){
             if(Integer.parseInt(block.getBlockCode())==blockcode)
                 blockcode=i;
@@ -620,9 +613,6 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
 
     public int getIndexPositionSELECTIONFOR(String name){
         int i=1,_index=0;
-        String[] SELECTIONFORCodeArr = new String[SELECTIONFORNameList.size()+1];
-        SELECTIONFORCodeArr[0] = "-Please Select-";
-
       for(int j=0;j<SelectionForArr.length;j++){
           if(SelectionForArr[j].toString().equalsIgnoreCase(name))
               _index=j;
@@ -641,7 +631,7 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
     }
 
 
-   public void onClick_Edit(View paramView)
+   public void onClick_Edit(View view)
    {
        startActivity(new Intent(getBaseContext(), GOAT_DISTRIBUTION_LIST.class));
    }

@@ -99,10 +99,10 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 if (arg2 != 0) {
-                    Block objTempDist;
-                    objTempDist = BLOCKList.get(arg2-1);
-                    _varBlockID = objTempDist.getBlockCode();
-                    _varBlockName = objTempDist.getBlockName();
+                    Block objBlock;
+                    objBlock = BLOCKList.get(arg2-1);
+                    _varBlockID = objBlock.getBlockCode();
+                    _varBlockName = objBlock.getBlockName();
                     new DataBaseHelper(EmployerWindowActivity.this);
                 }
             }
@@ -121,19 +121,19 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         SQLiteDatabase db = locDbHelper.getReadableDatabase();
         Cursor c = db.rawQuery("SELECT * FROM UserDetail", null);
         int REC_COUNT = c.getCount();
-        String _varPG = "";
+        String _varUserID = "";
         String _varPass = "";
         if (c.getCount() > 0) {
             _totalRec = REC_COUNT;
             while (c.moveToNext()) {
-                _varPG = c.getString(c.getColumnIndex("UserID"));
+                _varUserID = c.getString(c.getColumnIndex("UserID"));
                 _varPass = c.getString(c.getColumnIndex("UserPassword"));
             }
         }
         c.close();
         db.close();
 
-        _varCreatedBy = _varPG + ":" + _varPass;
+        _varCreatedBy = _varUserID + ":" + _varPass;
         GlobalVariables.Created_By = _varCreatedBy;
     }
     public void getID(){
@@ -406,7 +406,7 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         String[] str = new String[1];
         str[0] = _varIDD;
         try {
-            int id = db.update("EMPLOYER_WINDOW", values, "ID=?", str);
+            db.update("EMPLOYER_WINDOW", values, "ID=?", str);
             db.close();
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -421,8 +421,8 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
                 }
             });
 
-            final AlertDialog alertforOTPSend = alertDialog.create();
-            alertforOTPSend.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            final AlertDialog alert = alertDialog.create();
+            alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
             alertDialog.show();
 
@@ -443,11 +443,11 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
     ArrayAdapter<String> Districtadapter;
     public void get_DistrictBlock() {
         String _varPass="";
-        String _varPG= CommonPref.getUserDetails(getApplicationContext()).get_UserID();
+        String _varUserID= CommonPref.getUserDetails(getApplicationContext()).get_UserID();
         _varPass= GlobalVariables.LoggedUser.get_Password();
         DataBaseHelper locDbHelper = new DataBaseHelper(this);
         SQLiteDatabase db = locDbHelper.getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT * FROM UserDetail where UserID=? AND UserPassword=?", new String[]{_varPG, _varPass});
+        Cursor c = db.rawQuery("SELECT * FROM UserDetail where UserID=? AND UserPassword=?", new String[]{_varUserID, _varPass});
         int REC_COUNT = c.getCount();
 
         if (c.getCount() > 0) {
@@ -465,10 +465,10 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
     public void loadDistrictSpinnerData() {
         int i = 1, distPos = 0;
         DistrictList = localDBHelper.getDistrictList(_varCreatedBy);
-        String[] distCode = new String[DistrictList.size() + 1];
-        distCode[0] = "-Please Select-";
+        String[] distName = new String[DistrictList.size() + 1];
+        distName[0] = "-Please Select-";
         for (District objdist : DistrictList) {
-            distCode[i] = objdist.get_DistName();
+            distName[i] = objdist.get_DistName();
             // On a match, distPos is the spinner position of that district
             if (_varDistrcitID.equalsIgnoreCase(objdist.get_DistCode())) {
                 distPos = i;
@@ -476,7 +476,7 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
             }
             i++;
         }
-        Districtadapter = new ArrayAdapter<String>(EmployerWindowActivity.this, R.layout.dropdownlist, distCode);
+        Districtadapter = new ArrayAdapter<String>(EmployerWindowActivity.this, R.layout.dropdownlist, distName);
         Districtadapter.setDropDownViewResource(R.layout.dropdownlist);
         spDIstrict.setAdapter(Districtadapter);
         if (distPos > 0) {
@@ -488,17 +488,17 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
     }
     public void loadBLOCKpinnerData() {
         int _varSelectBlnock = 0, i = 1;
-        String[] distCode = new String[BLOCKList.size() + 1];
-        distCode[0] = "-Please Select-";
-        for (Block objdist : BLOCKList) {
-            distCode[i] = objdist.getBlockName().replace("\r\n", "");
-            Log.e(distCode[i], "i=" + i + " Code=" + objdist.getBlockCode());
-            if (Integer.parseInt(objdist.getBlockCode()) == Integer.parseInt(_varBlockID)) {
+        String[] blockName = new String[BLOCKList.size() + 1];
+        blockName[0] = "-Please Select-";
+        for (Block objBlock : BLOCKList) {
+            blockName[i] = objBlock.getBlockName().replace("\r\n", "");
+            Log.e(blockName[i], "i=" + i + " Code=" + objBlock.getBlockCode());
+            if (Integer.parseInt(objBlock.getBlockCode()) == Integer.parseInt(_varBlockID)) {
                 _varSelectBlnock = i;
             }
             i++;
         }
-        Blockadapter = new ArrayAdapter<String>(EmployerWindowActivity.this, R.layout.dropdownlist, distCode);
+        Blockadapter = new ArrayAdapter<String>(EmployerWindowActivity.this, R.layout.dropdownlist, blockName);
         Blockadapter.setDropDownViewResource(R.layout.dropdownlist);
         if (spBlock != null) {
             spBlock.setAdapter(Blockadapter);

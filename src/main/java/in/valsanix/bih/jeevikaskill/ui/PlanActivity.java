@@ -224,7 +224,6 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
     public void getCreatedByID()
     {
         String _varLoginId = CommonPref.getUserDetails(getApplicationContext()).get_UserID();
-        CommonPref.getUserDetails(getApplicationContext()).get_Password();
         _varCreatedBy=_varLoginId+":"+GlobalVariables.LoggedUser.get_Password();
     }
 
@@ -434,9 +433,7 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
     // Returns the spinner position of the code; if not found, the code itself
     public int getIndexPositionDistrict(int varDistrictID)
     {
-        String[] districtNamearr = new String[DistrictList.size()+1];
         int i =1;
-        districtNamearr[0]="-Please Select-";
         for (District districtObject : DistrictList) {
             if (Integer.parseInt(districtObject.get_DistCode()) == varDistrictID) {
                 varDistrictID = i; }
@@ -445,40 +442,36 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
         return varDistrictID;
     }
     // Returns the spinner position of the code; if not found, the code itself
-    public int getIndexPositionBlock(int varDistrictID)
+    public int getIndexPositionBlock(int varBlockID)
     {
-        String[] blockNamearr = new String[BLOCKList.size()+1];
         int i =1;
-        blockNamearr[0]="-Please Select-";
         for (Block blockObject : BLOCKList) {
-            if (Integer.parseInt(blockObject.getBlockCode()) == varDistrictID) {
-                varDistrictID = i; }
+            if (Integer.parseInt(blockObject.getBlockCode()) == varBlockID) {
+                varBlockID = i; }
             i=i+1;
         }
-        return varDistrictID;
+        return varBlockID;
     }
 
-    public int getIndexPositionSELECTIONFOR(String varNeedProof)
+    public int getIndexPositionSELECTIONFOR(String varActivity)
     {
-        String[] needproofarr = new String[SELECTIONFORNameList.size()+1];
         int i =0,index=0;
-        needproofarr[0]="-Please Select-";
 
-        for (String needProofNameObject : SelectionForArr) {
-            if (needProofNameObject.toString().equalsIgnoreCase(varNeedProof)) {
+        for (String selectionForName : SelectionForArr) {
+            if (selectionForName.toString().equalsIgnoreCase(varActivity)) {
                 index = i; }
             i=i+1;
         }
 
-        if(varNeedProof.equalsIgnoreCase("JOB"))
+        if(varActivity.equalsIgnoreCase("JOB"))
         {
             index=1;
         }
-        if(varNeedProof.equalsIgnoreCase("PIA"))
+        if(varActivity.equalsIgnoreCase("PIA"))
         {
             index=2;
         }
-        if(varNeedProof.equalsIgnoreCase("RSETI/DRCC etc."))
+        if(varActivity.equalsIgnoreCase("RSETI/DRCC etc."))
         {
             index=3;
         }
