@@ -21,7 +21,7 @@ import in.valsanix.bih.jeevikaskill.ui.CandEventMapActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 
 /**
- * Issue 14: put candidates on a job fair and take them off, as the JRP of Danapur, with the seeded
+ * Put candidates on a job fair and take them off, as the JRP of Danapur, with the seeded
  * candidates 1001 (already on job fair 501, "Block Office Danapur") and 1002.
  */
 public class CandEventMapActivityTest extends AppTestCase {

@@ -21,7 +21,7 @@ import in.valsanix.bih.jeevikaskill.ui.EmpEventMapActivity;
 import in.valsanix.bih.jeevikaskill.ui.PlanActivity;
 import in.valsanix.bih.jeevikaskill.ui.UserHomeActivity;
 
-/** Issue 13: map an employer to job fairs (seeded employers, one job fair seeded and one uploaded as a plan). */
+/** Map an employer to job fairs (seeded employers, one job fair seeded and one uploaded as a plan). */
 public class EmpEventMapActivityTest extends AppTestCase {
 
     @Test
