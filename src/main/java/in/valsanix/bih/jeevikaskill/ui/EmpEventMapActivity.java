@@ -641,8 +641,8 @@ View.OnClickListener getOnClickDoSomething(final Button  button) {
     public void loadEvents(ArrayList<EVENTS> EventList) {
 
         LinkedHashMap<String, String> hm = new LinkedHashMap<String, String>();
-        for (EVENTS i : EventList) {
-            hm.put(i.getEVENT_CODE(), i.getEVENT_LOCATION() +" On Date: "+i.getEVENT_DATE()); //load array list into hash map
+        for (EVENTS _event : EventList) {
+            hm.put(_event.getEVENT_CODE(), _event.getEVENT_LOCATION() +" On Date: "+_event.getEVENT_DATE()); //load array list into hash map
         }
         //Get a set of the entries
         Set set = hm.entrySet();

@@ -217,7 +217,6 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         evContPersonName = findViewById(R.id.txtContPersonName);
         evDesignation = findViewById(R.id.txtDesignation);
         evContactNumber = findViewById(R.id.txtContactNumber);
-        evContactNumber = findViewById(R.id.txtContactNumber);
         evTypeOfIndustry = findViewById(R.id.txtTypeOfIndustry);
         evWorkProfile = findViewById(R.id.txtWorkProfile);
 
@@ -360,10 +359,10 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
                 evName.setText(c.getString(c.getColumnIndex("NAME")));
                 evCompProfile.setText(c.getString(c.getColumnIndex("COPMANY_PROFILE")));
                 evNoOfPosition.setText(c.getString(c.getColumnIndex("NO_OF_POSITIONS")));
-                String[] strRStuA = c.getString(c.getColumnIndex("AGE_RANGE")).split("-");
-                if (strRStuA.length > 1) {
-                    evAgeRange1.setText(strRStuA[0]);
-                    evAgeRange2.setText(strRStuA[1]);
+                String[] strRAgeA = c.getString(c.getColumnIndex("AGE_RANGE")).split("-");
+                if (strRAgeA.length > 1) {
+                    evAgeRange1.setText(strRAgeA[0]);
+                    evAgeRange2.setText(strRAgeA[1]);
                 }
                 String[] strRSalA = c.getString(c.getColumnIndex("SALARY_RANGE")).split("-");
                 if (strRSalA.length > 1) {
@@ -392,8 +391,8 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         values.put("NAME", evName.getText().toString());
         values.put("COPMANY_PROFILE", evCompProfile.getText().toString());
         values.put("NO_OF_POSITIONS", evNoOfPosition.getText().toString());
-        String _varStudentRangeAge=evAgeRange1.getText().toString()+"-" + evAgeRange2.getText().toString();
-        values.put("AGE_RANGE", _varStudentRangeAge);
+        String _varAgeRange=evAgeRange1.getText().toString()+"-" + evAgeRange2.getText().toString();
+        values.put("AGE_RANGE", _varAgeRange);
         values.put("SALARY_RANGE", evSalaryRange1.getText().toString()+"-" + evSalaryRange2.getText().toString());
         values.put("CONTACT_PERSON_NAME", evContPersonName.getText().toString());
         values.put("DESIGNATION", evDesignation.getText().toString());
@@ -487,14 +486,14 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         }
     }
     public void loadBLOCKpinnerData() {
-        int _varSelectBlnock = 0, i = 1;
+        int blockPos = 0, i = 1;
         String[] blockName = new String[BLOCKList.size() + 1];
         blockName[0] = "-Please Select-";
         for (Block objBlock : BLOCKList) {
             blockName[i] = objBlock.getBlockName().replace("\r\n", "");
             Log.e(blockName[i], "i=" + i + " Code=" + objBlock.getBlockCode());
             if (Integer.parseInt(objBlock.getBlockCode()) == Integer.parseInt(_varBlockID)) {
-                _varSelectBlnock = i;
+                blockPos = i;
             }
             i++;
         }
@@ -505,8 +504,8 @@ public class EmployerWindowActivity extends AppCompatActivity implements View.On
         }
 
 
-        if (_varSelectBlnock > 0) {
-            spBlock.setSelection(_varSelectBlnock);
+        if (blockPos > 0) {
+            spBlock.setSelection(blockPos);
             if(GlobalVariables.LoggedUser.get_Role().equalsIgnoreCase("JRP"))
                 spBlock.setEnabled(false);
         }

@@ -501,8 +501,8 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
                     finish(); }
             });
 
-            AlertDialog ailrt = aldb.create();
-            ailrt.getWindow().getAttributes().windowAnimations = R.style.alert_animation; aldb.show();
+            AlertDialog alert = aldb.create();
+            alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation; aldb.show();
         } catch (Exception e) { e.printStackTrace();
             Toast.makeText(this, "Record not updated", Toast.LENGTH_SHORT).show(); }
     }
